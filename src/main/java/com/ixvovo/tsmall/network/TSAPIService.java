@@ -1,0 +1,7 @@
+package com.ixvovo.tsmall.network;
+
+/**
+ * A Retrofit service interface that declares no endpoint methods.
+ */
+public interface TSAPIService {
+}

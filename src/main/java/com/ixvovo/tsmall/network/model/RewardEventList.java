@@ -1,0 +1,7 @@
+package com.ixvovo.tsmall.network.model;
+
+/**
+ * Has no fields or methods; it carries only its type.
+ */
+public class RewardEventList {
+}

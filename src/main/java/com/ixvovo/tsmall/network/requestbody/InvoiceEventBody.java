@@ -1,0 +1,11 @@
+package com.ixvovo.tsmall.network.requestbody;
+
+import com.ixvovo.tsmall.network.model.Credential;
+
+/**
+ * No constructor. Unset fields stay null, or 0 for channel.
+ */
+public class InvoiceEventBody {
+    public Credential credential;
+    public int channel;
+}

@@ -1,0 +1,13 @@
+package com.ixvovo.tsmall.network.response;
+
+import com.ixvovo.tsmall.model.BaseResponse;
+
+/**
+ * No payload; the empty Result only fills the type parameter.
+ */
+public class UpdateUserInfoResponse extends BaseResponse<UpdateUserInfoResponse.Result>{
+
+    public class Result{
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvovo.tsmall.utilities;
+
+/**
+ * Declares no fields or methods; nothing reads any contents from it.
+ */
+public class ParameterReference {
+}
