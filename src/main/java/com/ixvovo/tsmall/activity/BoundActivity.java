@@ -179,7 +179,7 @@ public class BoundActivity extends AppCompatActivity {
     }
 
     private void startSignInActivity() {
-        startActivity(new Intent(this, SignInActivity.class));
+        startActivity(new Intent(this, MemberLoginActivity.class));
         finish();
     }
 

@@ -213,7 +213,7 @@ public class BrandActivity extends AppCompatActivity implements BrandFloorListFr
 
         @OnClick(R.id.btn_nav_search)
         public void search() {
-            startActivity(new Intent(BrandActivity.this, BrandSearchActivity.class));
+            startActivity(new Intent(BrandActivity.this, TsSearchActivity.class));
         }
     }
 }

@@ -67,7 +67,7 @@ public class ForgotPasswordEmailSentActivity extends AppCompatActivity {
     public void reLogin() {
         // Sign-in is started first, then RESULT_OK is reported to the caller and this screen
         // closes.
-        startActivity(new Intent(this, SignInActivity.class));
+        startActivity(new Intent(this, MemberLoginActivity.class));
         setResult(RESULT_OK);
         finish();
     }

@@ -727,7 +727,7 @@ public class HomePageActivity extends BaseActivity
                 break;
 
             case R.id.btn_activate:
-                startActivity(new Intent(this, MemberActivationActivity.class));
+                startActivity(new Intent(this, RegisterActivity.class));
                 break;
             default:
                 break;

@@ -344,7 +344,7 @@ public class MemberActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_user_info)
     public void startUserInfoPage() {
-        startActivity(new Intent(this, UpdateUserInfoActivity.class));
+        startActivity(new Intent(this, MemberInfoActivity.class));
     }
 
     @OnClick(R.id.btn_user_friends_recommendation)

@@ -92,9 +92,9 @@ public class MemberCardActivity extends Activity {
         btnInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundle = WebViewActivity.newBundle(getString(R.string.title_member_website), null, WEBSITE_URL);
-                Intent intent = new Intent(MemberCardActivity.this, WebViewActivity.class);
-                intent.putExtra("bundle", bundle);
+                Intent intent = new Intent(MemberCardActivity.this, TsWebViewActivity.class);
+                intent.putExtra(TsWebViewActivity.NAME, getString(R.string.title_member_website));
+                intent.putExtra(TsWebViewActivity.URL, WEBSITE_URL);
                 startActivity(intent);
             }
         });

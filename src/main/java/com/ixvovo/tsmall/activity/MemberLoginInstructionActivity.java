@@ -44,7 +44,7 @@ public class MemberLoginInstructionActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_member_sign_in)
     public void startSignIn(){
-        startActivityForResult(new Intent(this, SignInActivity.class),REQ_SIGNIN);
+        startActivityForResult(new Intent(this, MemberLoginActivity.class),REQ_SIGNIN);
     }
 
     @OnClick(R.id.btn_member_register)

@@ -97,7 +97,9 @@ public class RegisterActivity extends AppCompatActivity {
                         // The privacy terms and then the service terms are joined into one HTML
                         // page.
                         String htmlString = setting.getPrivacyTerm() + setting.getServiceTerm();
-                        Bundle webData = WebViewActivity.newBundle(getString(R.string.title_privacy), htmlString, "");
+                        Bundle webData = new Bundle();
+                        webData.putString(TsWebViewActivity.NAME, getString(R.string.title_privacy));
+                        webData.putString(TsWebViewActivity.DATA, htmlString);
                         startWebViewActivity(webData);
                     }
                 }));
@@ -110,7 +112,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void startWebViewActivity(Bundle webData){
 
-         Intent intent = new Intent(RegisterActivity.this, WebViewActivity.class);
+         Intent intent = new Intent(RegisterActivity.this, TsWebViewActivity.class);
          intent.putExtras(webData);
          startActivity(intent);
 

@@ -90,7 +90,7 @@ public class PopupMenuButtonMap {
         // Activities are named by class-name strings, so renaming an activity class is not caught
         // at compile time. BUSINESS and MANAGER have no entry here.
         activityMap = new HashMap<>();
-        activityMap.put(ACTIVATION, "com.ixvovo.tsmall.activity.MemberActivationActivity");
+        activityMap.put(ACTIVATION, "com.ixvovo.tsmall.activity.RegisterActivity");
         activityMap.put(BRAND_SEARCH, "com.ixvovo.tsmall.activity.TsBrandActivity");
         activityMap.put(BUY_RECORD, "com.ixvovo.tsmall.activity.ConsumptionHistoryActivity");
         activityMap.put(CALL, "com.ixvovo.tsmall.activity.TsPopupCallActivity");
