@@ -104,19 +104,44 @@ final class CmsApi implements MallServer.Api {
         return ok(MemberApi.one("store_info", stores));
     }
 
-    /** Floors or brand types as the BrandInfo tabs of the directory; one without brands is empty. */
+    /**
+     * Floors or brand types as the BrandInfo tabs of the directory; one without brands is empty.
+     * Each holds as subcategory the other kind (the types on a floor, the floors of a type), each
+     * with its brands as subcategory: the tree the older brand screens read.
+     */
     private JsonArray brandCategories(String listName, String brandField) {
+        String otherList = listName.equals("floors") ? "brand_types" : "floors";
+        String otherField = brandField.equals("floor") ? "type" : "floor";
         JsonArray items = new JsonArray();
         for (JsonObject category : s.all(listName)) {
             boolean empty = true;
             for (JsonObject brand : s.all("brands")) {
                 empty &= !str(brand, brandField).equals(str(category, "id"));
             }
+            JsonArray groups = new JsonArray();
+            for (JsonObject other : s.all(otherList)) {
+                JsonArray brands = new JsonArray();
+                for (JsonObject brand : s.all("brands")) {
+                    if (str(brand, brandField).equals(str(category, "id"))
+                            && str(brand, otherField).equals(str(other, "id"))) {
+                        brands.add(brandFields(brand));
+                    }
+                }
+                if (brands.size() > 0) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("id", str(other, "id"));
+                    group.addProperty("title", str(other, "title"));
+                    group.addProperty("summary", str(other, "summary"));
+                    group.add("subcategory", brands);
+                    groups.add(group);
+                }
+            }
             JsonObject item = new JsonObject();
             item.addProperty("id", str(category, "id"));
             item.addProperty("title", str(category, "title"));
             item.addProperty("summary", str(category, "summary"));
             item.addProperty("isContentEmpty", empty);
+            item.add("subcategory", groups);
             items.add(item);
         }
         return items;
