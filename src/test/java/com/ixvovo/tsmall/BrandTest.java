@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -43,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +78,9 @@ public class BrandTest {
         WebView page = web.findViewById(R.id.webview);
         assertEquals("https://www.mall.example/brands/308", shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
+        // A link on the page opens in the same view, not in another app.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.mall.example/brands"));
+        assertEquals("https://www.mall.example/brands", shadowOf(page).getLastLoadedUrl());
 
         // The title opens the choice of floor, type or facilities.
         chooseMode(brands, 1);
@@ -97,15 +97,15 @@ public class BrandTest {
     @Test
     public void brandGoneFromTheServerShowsItsReason() {
         Activity brands = openFromServicePopup(R.string.popup_brand_search);
-        JsonArray all = AppRun.server().state().data().getAsJsonArray("brands");
+        // The listed brand leaves the CMS before it is tapped.
         JsonObject gone = brand("304");
-        all.remove(gone);
+        gone.addProperty("id", "304-gone");
         try {
             click(brands, "綠野超市");
             AppRun.follow();
             assertEquals("查無此品牌", AppRun.dialogMessage());
         } finally {
-            all.add(gone);
+            gone.addProperty("id", "304");
         }
     }
 
@@ -179,6 +179,8 @@ public class BrandTest {
         assertTrue(AppRun.nextStarted().getDataString().contains("25.036,121.5665"));
 
         Activity brands = followHoldingServers(store.findViewById(R.id.btn_store_brand_info));
+        tap(brands.findViewById(R.id.btn_nav_search));
+        assertEquals(TsSearchActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         // Brand types on the left tab: a type lists its floors as tabs, each with its brands.
         click(brands, "流行服飾");
         Activity tabList = AppRun.follow();
