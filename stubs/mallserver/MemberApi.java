@@ -715,7 +715,7 @@ final class MemberApi implements MallServer.Api {
             entry.addProperty("title", str(ticket, "title"));
             entry.addProperty("par_value", String.valueOf(num(ticket, "par_value")));
             entry.addProperty("redeem_num", String.valueOf(take));
-            entry.addProperty("status", "已使用");
+            entry.addProperty("status", "2");
             entry.addProperty("store_name", str(ticket, "redeem_store"));
             entry.addProperty("redeem_datetime", now());
             entry.addProperty("obtain_datetime", str(ticket, "get_datetime"));

@@ -94,7 +94,7 @@ public class RedeemTicketActivity extends BaseActivity {
     private void setupViews(){
 
         txtItemName.setText(mTicketItem.getTitle());
-        txtItemDate.setText(String.format(getString(R.string.exchange_time), mTicketItem.getRedeem_start_datetime(), mTicketItem.getRedeem_start_datetime()));
+        txtItemDate.setText(String.format(getString(R.string.exchange_time), mTicketItem.getRedeem_start_datetime(), mTicketItem.getRedeem_end_datetime()));
 
     }
 
