@@ -136,7 +136,7 @@ public class BonusTest {
         Activity home = AppRun.start(HomePageActivity.class);
         click(home.findViewById(R.id.btn_tabbar_member));
         Activity menu = AppRun.follow();
-        click(buttonWithText(menu.getWindow().getDecorView(), "點數紀錄"));
+        click(find(menu.getWindow().getDecorView(), "點數紀錄"));
         Activity history = AppRun.follow();
         assertEquals(BonusHistoryActivity.class, history.getClass());
 
@@ -173,6 +173,13 @@ public class BonusTest {
         list.setSelection(list.getAdapter().getCount() - 1);
         AppRun.settle();
         assertEquals(15, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void howToGetPointsFetchesTheConfigWhenNoneIsStored() {
+        QuestionRelatedActivity question = AppRun.start(QuestionRelatedActivity.class);
+        String shown = ((TextView) question.findViewById(R.id.txt_content)).getText().toString();
+        assertTrue(shown, shown.contains("每消費 200 元累積 1 點"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -238,10 +245,6 @@ public class BonusTest {
     /** The texts of the list's row at the position, as its adapter draws it. */
     private static List<String> row(ListView list, int position) {
         return AppRun.texts(list.getAdapter().getView(position, null, list));
-    }
-
-    private static View buttonWithText(View root, String text) {
-        return find(root, text);
     }
 
     private static View find(View view, String text) {
