@@ -33,9 +33,9 @@ import static mallserver.MallState.today;
 
 /**
  * The result codes are the ones Base_API acts on: 1 success; 0 and -400.0001 (a token that is
- * unknown or missing) bring up its forced logout; -401.0004 (mobile not verified) and -401.0006
- * (password must be changed) reach the caller as answers; every other code is an error whose
- * message the app shows.
+ * unknown or missing) bring up its forced logout; -401.0003 (store member without an app account),
+ * -401.0004 (mobile not verified) and -401.0006 (password must be changed) reach the caller as
+ * answers; every other code is an error whose message the app shows.
  */
 final class MemberApi implements MallServer.Api {
 

@@ -103,8 +103,8 @@ public class MemberValidateActivity extends BaseActivity {
         // Kept in a field because loadVerifyRequest reads mCode rather than taking it as a
         // parameter.
         mCode = editCodeText.getText().toString();
-        ValidateHelper.validateEmpty(this, mCode, getString(R.string.alert_validate_empty, getString(R.string.mobile_validate_code)));
-        loadVerifyRequest();
+        if (ValidateHelper.validateEmpty(this, mCode, getString(R.string.alert_validate_empty, getString(R.string.mobile_validate_code))))
+            loadVerifyRequest();
     }
 
     @OnClick (R.id.btn_resend)

@@ -168,6 +168,7 @@ public class Base_API extends BaseRetrofitBuilder {
                             // must react to them has to check getRC() itself, because only
                             // RC_SUCCESS means success.
                             case RC_UN_VERIFY:
+                            case RC_UN_BOUND:
                             case RC_NEED_VERIFY:
                             case RC_NEED_CHANGE_PASSWORD:
                                 break;
@@ -208,9 +209,8 @@ public class Base_API extends BaseRetrofitBuilder {
                                 });
                                 break;
                             default:
-                                // Every other code, including RC_NEED_LOGIN and the RC_UN_BOUND
-                                // public constant, is turned into an ApiException carrying the
-                                // code and message.
+                                // Every other code, including RC_NEED_LOGIN, is turned into an
+                                // ApiException carrying the code and message.
                                 throw new ApiException(response.getRC(), response.getRM());
                         }
                         return response;
