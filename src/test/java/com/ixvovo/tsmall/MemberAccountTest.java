@@ -222,8 +222,11 @@ public class MemberAccountTest {
 
     @Test
     public void invalidSessionShowsOneLogoutDialogThenTheLoginScreen() {
-        MemberHelper.saveUserToken("expired-token");
+        addMember("F200000015", "0910000015", true);
+        AppRun.login("F200000015", "Test1234");
         Activity info = AppRun.start(MemberInfoActivity.class);
+        MemberHelper.saveUserToken("expired-token");
+        click(info, R.id.btn_save);
         assertEquals("您的登入已失效，請重新登入", AppRun.dialogMessage());
 
         // A second refused answer, here for a missing token, brings no second dialog.

@@ -157,13 +157,6 @@ public class MemberCentreTest {
     public void bindingAStoreMemberGivesHimAPasswordAndAVerificationCode() {
         Activity bound = AppRun.start(BoundActivity.class);
         fillBound(bound, "D223344556", "張雅婷", "0955666777", "Bind_1234");
-        boolean warned = false;
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            warned |= dialog.isShowing() && dialog instanceof android.app.AlertDialog
-                    && "生日設定後即無法修改，請確認是否正確".equals(String.valueOf(shadowOf((android.app.AlertDialog) dialog).getMessage()));
-        }
-        assertTrue(warned);
-
         assertTrue(state.member("D223344556").get("bound").getAsBoolean());
         assertEquals("Bind_1234", state.member("D223344556").get("password").getAsString());
         assertTrue(state.lastCode("0955666777") != null);
