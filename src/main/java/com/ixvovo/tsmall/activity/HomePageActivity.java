@@ -244,6 +244,7 @@ public class HomePageActivity extends BaseActivity
         // ------ login  才使用 ------------------
         if (!TextUtils.isEmpty(MemberHelper.getUserToken(this))) {
             loadBonusSummaryBackground();
+            hasMessageUnread.set(false);
             loadPrivateMessageRequest(0);
 
             loadPublicMessageRequest(0);
@@ -437,8 +438,8 @@ public class HomePageActivity extends BaseActivity
                         public void onRequestSuccess(PushMessageHistoryResponse response) {
                             // "next" is the index of the following page; 0 or less means there are
                             // no more pages. The next page is requested before this page is
-                            // checked. Each page runs checkRead on its own, so the unread flag is
-                            // set by whichever page's callback comes last.
+                            // checked. Each page runs checkRead on its own, and an unread item on
+                            // any page sets the flag.
                             if (response.getNext() > 0) {
                                 //next 是 index
                                 loadPrivateMessageRequest(response.getNext());
@@ -663,13 +664,13 @@ public class HomePageActivity extends BaseActivity
 
 
     /**
-     * Each item overwrites the shared flag, so after the loop it holds the state of the last item
-     * handled.
+     * Any unread item sets the shared flag; onResume clears it before the lists are loaded.
      */
     private void checkRead(ArrayList<PushMessageItem> data) {
         for (PushMessageItem item : data) {
-            boolean isUnread = !item.isRead();
-            hasMessageUnread.set(isUnread);
+            if (!item.isRead()) {
+                hasMessageUnread.set(true);
+            }
         }
     }
 
