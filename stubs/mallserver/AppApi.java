@@ -216,7 +216,7 @@ final class AppApi implements MallServer.Api {
         item.add("feature_image", s.image(str(product, "image")));
         item.addProperty("brand_title", str(brand, "title"));
         item.addProperty("brand_code", str(brand, "code"));
-        item.addProperty("brand_floor", str(brand, "floor"));
+        item.addProperty("brand_floor", str(floor, "title"));
         item.addProperty("brand_floor_title", str(floor, "title"));
         item.add("brand_feature_image", s.image(str(brand, "image")));
         if (content) {

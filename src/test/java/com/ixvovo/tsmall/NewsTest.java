@@ -176,6 +176,9 @@ public class NewsTest {
         GridView list = news.findViewById(R.id.listview);
         assertTrue(AppRun.texts(list).contains("星河週年慶 全館滿額禮"));
 
+        // A category with no news empties the list.
+        tap(news, "停車資訊");
+        assertEquals(0, list.getChildCount());
         tap(news, "會員專屬");
         assertEquals(Arrays.asList("會員生日禮", "1F 服務台", "2026/05/01 ～ 2030/12/31"),
                 AppRun.texts(list.getChildAt(0)));
@@ -222,7 +225,7 @@ public class NewsTest {
     }
 
     /** Clicks the visible text, or the nearest clickable view holding it. */
-    private static void tap(Activity activity, String text) {
+    static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         while (!view.isClickable()) {
