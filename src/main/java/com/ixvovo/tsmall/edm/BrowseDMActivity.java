@@ -1,6 +1,8 @@
 package com.ixvovo.tsmall.edm;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.ixvovo.tsmall.R;
 import com.ixvovo.tsmall.activity.BaseActivity;
@@ -17,6 +19,10 @@ public class BrowseDMActivity extends BaseActivity
         setContentView(R.layout.activity_feature_image_list);
         super.onCreate(savedInstanceState);
         setToolbarTitle(getString(R.string.ts_edm_title));
+        // The pages' fragment sets its quick-view handler on the viewer's toolbar button.
+        EDMImageListActivity.addToolbarRight = (ImageView) findViewById(R.id.add_toolbar_right);
+        EDMImageListActivity.addToolbarRight.setVisibility(View.VISIBLE);
+        EDMImageListActivity.addToolbarRight.setImageResource(R.drawable.btn_nav_multi);
         String dmJson = getIntent().getStringExtra(DMGridFragment.KEY_DM_JSON_STR);
         if (dmJson == null)
         {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
@@ -108,6 +109,7 @@ public class EDMActivity extends BaseActivity
         // gStoreName doubles as the preference key in getDownloadDMList, so every load on this
         // screen reads the list stored under this value.
         EDMConstant.gStoreName = "1";
+        EDMConstant.gStoreId = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this).getString(PREF_STORE_ID, "0"));
         EDMConstant.gStoreCode = String.valueOf(EDMConstant.gStoreId);
 
         setupViews();
