@@ -54,6 +54,15 @@ public final class MallState {
                 }
             }
         }
+        for (JsonObject event : list(data, "invoice_events")) {
+            // Its periods are given in days from today, so the seeded event is always running.
+            for (String key : new ArrayList<>(event.keySet())) {
+                if (key.endsWith("_days")) {
+                    event.addProperty(key.substring(0, key.length() - 5), LocalDate.now().plusDays(num(event, key)).format(DATE));
+                    event.remove(key);
+                }
+            }
+        }
     }
 
     // ---- accessors for the tests (the live objects) ----

@@ -100,6 +100,8 @@ final class MemberApi implements MallServer.Api {
             case "rewards/online/exchange": return rewardExchange(b);
             case "rewards/code": return rewardCode(b);
             case "rewards/query_history": return rewardHistory(b);
+            case "invoice/event": return invoiceEvent(b);
+            case "invoice/exchange": return invoiceExchange(b);
             case "parkpay/token": return parkPayToken(b);
             default: break;
         }
@@ -1336,6 +1338,87 @@ final class MemberApi implements MallServer.Api {
         entries.sort(Comparator.comparing((JsonObject e) -> str(e, "transaction_datetime")).reversed());
         MallState.Page page = MallState.page(entries, num(b, "offset"));
         return paged(one("rewards_history", page.items), page.next);
+    }
+
+    // ---------------------------------------------------------------- invoice exchange event
+
+    /** The invoice event whose exchange period has not ended yet, or null. */
+    private JsonObject currentInvoiceEvent() {
+        for (JsonObject event : s.all("invoice_events")) {
+            if (str(event, "exchange_end").compareTo(today()) >= 0) {
+                return event;
+            }
+        }
+        return null;
+    }
+
+    /** 2 before the invoice period, 3 within it, 4 after it, when the awards can be seen. */
+    private static int invoiceState(JsonObject event) {
+        String today = today();
+        return today.compareTo(str(event, "invoice_start")) < 0 ? 2
+                : today.compareTo(str(event, "invoice_end")) <= 0 ? 3 : 4;
+    }
+
+    /** invoice/event: state 1 when no event runs. */
+    private Reply invoiceEvent(JsonObject b) {
+        member(b, false);
+        JsonObject event = currentInvoiceEvent();
+        JsonObject results = new JsonObject();
+        if (event == null) {
+            results.addProperty("state", 1);
+            return ok(results);
+        }
+        int state = invoiceState(event);
+        long daysLeft = LocalDate.now().until(LocalDate.parse(str(event, "invoice_end"), MallState.DATE),
+                java.time.temporal.ChronoUnit.DAYS);
+        results.addProperty("active_id", str(event, "id"));
+        results.addProperty("state", state);
+        results.addProperty("state_description", state == 2 ? "活動尚未開始" : state == 3 ? "發票登錄中" : "查看兌換結果");
+        results.addProperty("content", str(event, "content"));
+        results.addProperty("invoice_start_date", str(event, "invoice_start"));
+        results.addProperty("invoice_end_date", str(event, "invoice_end"));
+        results.addProperty("invoice_countdown_day", String.valueOf(Math.max(0, daysLeft)));
+        results.addProperty("exchange_start_date", str(event, "exchange_start"));
+        results.addProperty("exchange_end_date", str(event, "exchange_end"));
+        return ok(results);
+    }
+
+    /**
+     * invoice/exchange: once the invoice period is over, one award per receipt of that period, the
+     * highest tier its amount reaches (state 3; state 1 when none); before that, state 2.
+     */
+    private Reply invoiceExchange(JsonObject b) {
+        JsonObject member = member(b, false);
+        JsonObject event = s.byId("invoice_events", str(b, "active_id"));
+        if (event == null) {
+            throw new Refusal(RC_ERROR, "查無此活動");
+        }
+        JsonObject results = new JsonObject();
+        if (invoiceState(event) != 4) {
+            results.addProperty("state", 2);
+            return ok(results);
+        }
+        JsonArray awards = new JsonArray();
+        for (JsonObject receipt : eligibleReceipts(member, event)) {
+            JsonObject tier = null;
+            for (JsonObject each : list(event, "awards")) {
+                if (num(receipt, "amount") >= num(each, "min_amount")
+                        && (tier == null || num(each, "min_amount") > num(tier, "min_amount"))) {
+                    tier = each;
+                }
+            }
+            if (tier != null) {
+                JsonObject award = new JsonObject();
+                award.add("feature_image", s.image(str(tier, "image")));
+                award.addProperty("title", str(tier, "title"));
+                award.addProperty("summary", str(receipt, "receipt_number"));
+                award.addProperty("way_award", str(tier, "way_award"));
+                awards.add(award);
+            }
+        }
+        results.addProperty("state", awards.size() == 0 ? 1 : 3);
+        results.add("exchange_result", awards);
+        return ok(results);
     }
 
     // ---------------------------------------------------------------- park pay
