@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,9 @@ public class RewardTest {
         AppRun.start(SplashPageActivity.class);
         Activity home = AppRun.follow();
         assertEquals(HomePageActivity.class, home.getClass());
+        while (AppRun.nextStarted() != null) {
+            // Home's own starts (the cover ad), not this job's
+        }
         assertEquals(View.VISIBLE, home.findViewById(R.id.card_collection).getVisibility());
 
         home.findViewById(R.id.btn_points_card).performClick();
@@ -95,6 +99,7 @@ public class RewardTest {
 
     @Test
     public void collectPointsShowsBothBarcodesAtFullBrightness() {
+        allowSettings(android.app.AppOpsManager.MODE_ALLOWED);
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.System.SCREEN_BRIGHTNESS, 80);
         Activity hub = hub(7);
@@ -120,7 +125,8 @@ public class RewardTest {
         Activity hub = hub(7);
         hub.findViewById(R.id.btn_member).performClick();
         Activity collect = AppRun.follow();
-        AlertDialog ask = (AlertDialog) org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+        // Shown before the progress dialog of the barcodes, so not the latest dialog.
+        AlertDialog ask = (AlertDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && !(d instanceof android.app.ProgressDialog)).findFirst().get();
         assertEquals(collect.getString(R.string.permission_brightness), shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -151,6 +157,9 @@ public class RewardTest {
         assertEquals("美式咖啡一杯", text(done, R.id.txtTitle));
         assertEquals("兌換地點：B1 森林咖啡", text(done, R.id.txtStore));
         assertEquals("使用點數：5 點", text(done, R.id.txtPoint));
+        done.findViewById(R.id.click_continue).performClick();
+        AppRun.settle();   // lets ButterKnife's click debouncer turn clicks on again
+        assertEquals(TsPointActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
         assertEquals(2, member.getAsJsonObject("reward_points").get("R01").getAsInt());
         assertEquals(tickets + 1, member.getAsJsonArray("tickets").size());
