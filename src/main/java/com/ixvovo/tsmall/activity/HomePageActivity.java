@@ -243,6 +243,7 @@ public class HomePageActivity extends BaseActivity
         mSetting.saveDeviceToken(token);
         // ------ login  才使用 ------------------
         if (!TextUtils.isEmpty(MemberHelper.getUserToken(this))) {
+            hasMessageUnread.set(false);
             loadBonusSummaryBackground();
             loadPrivateMessageRequest(0);
 
@@ -437,8 +438,8 @@ public class HomePageActivity extends BaseActivity
                         public void onRequestSuccess(PushMessageHistoryResponse response) {
                             // "next" is the index of the following page; 0 or less means there are
                             // no more pages. The next page is requested before this page is
-                            // checked. Each page runs checkRead on its own, so the unread flag is
-                            // set by whichever page's callback comes last.
+                            // checked. Each page runs checkRead on its own, and any unread item
+                            // on any page sets the unread flag.
                             if (response.getNext() > 0) {
                                 //next 是 index
                                 loadPrivateMessageRequest(response.getNext());
@@ -663,13 +664,13 @@ public class HomePageActivity extends BaseActivity
 
 
     /**
-     * Each item overwrites the shared flag, so after the loop it holds the state of the last item
-     * handled.
+     * Any unread item sets the shared flag; onResume clears it before the pages are requested.
      */
     private void checkRead(ArrayList<PushMessageItem> data) {
         for (PushMessageItem item : data) {
-            boolean isUnread = !item.isRead();
-            hasMessageUnread.set(isUnread);
+            if (!item.isRead()) {
+                hasMessageUnread.set(true);
+            }
         }
     }
 

@@ -675,11 +675,12 @@ public class UniUtility {
 
         // 接續coding觀念, middle以前的未更新, middile強制更新
         if (Integer.valueOf(current[0]) <= Integer.valueOf(latest[0])
-                && Integer.valueOf(current[1]) <= Integer.valueOf(latest[1])
+                && (Integer.valueOf(current[1]) <= Integer.valueOf(latest[1]) || secondVersionUpdate)
                 && !(current[0].equals(latest[0]) && current[1].equals(latest[1]) && current[2].equals(latest[2]))) {
             // For example, current 1.2.3 with latest 1.2.5 gives 1 (optional update), and with
             // latest 1.3.0 gives 2 (forced update). With current 1.3.0 and latest 1.2.9, the
             // second part of current is greater, so the result is 0. Equal versions also give 0.
+            // A greater first part (latest 2.0.0 against 1.8.1) gives 2 whatever the second part.
             if (sameVersionNeedUpdate && fourVersionUpdate) {
                 // 更新最後一張的選擇性更新
                 return 1;
