@@ -19,6 +19,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public final class MallState {
 
     private final JsonObject data;
     private final String cmsBase;
-    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Map<String, JsonObject> tokens = new LinkedHashMap<>();
     private final List<String> sms = new ArrayList<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private int serial = 1;
