@@ -1,8 +1,11 @@
 package com.ixvovo.tsmall;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import com.ixvovo.tsmall.activity.SplashPageActivity;
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The README's start command: launches SplashPageActivity as a device would, against the
@@ -28,6 +32,12 @@ public class ProgramStart {
         System.out.println("servers: " + AppRun.server().servers());
         Activity splash = AppRun.start(SplashPageActivity.class);
         Activity home = AppRun.follow();
+        // Images arrive through Picasso's own looper, which batches them on the clock: let the
+        // clock run for a few seconds, as on a device, before the screenshot.
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(100);
+        }
         System.out.println(splash.getClass().getSimpleName() + " -> " + home.getClass().getSimpleName());
         for (String text : AppRun.texts(home)) {
             System.out.println("  " + text);
