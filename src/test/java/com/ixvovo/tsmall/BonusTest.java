@@ -1,17 +1,19 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.click;
+import static com.ixvovo.tsmall.AppRun.confirm;
+import static com.ixvovo.tsmall.AppRun.find;
+import static com.ixvovo.tsmall.AppRun.row;
+import static com.ixvovo.tsmall.AppRun.tickets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvovo.tsmall.activity.BonusActivity;
@@ -25,11 +27,7 @@ import com.ixvovo.tsmall.activity.QuestionRelatedActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 /**
@@ -39,8 +37,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BonusTest {
-
-    private static int serial;
 
     @Test
     public void redeemPointsForCouponPutsItInTheWallet() {
@@ -189,20 +185,9 @@ public class BonusTest {
      * (-1: A's two seed batches, 320 + 180).
      */
     private static String member(int points) {
-        try {
-            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/mallserver/mall-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject member = seed.getAsJsonArray("members").get(0).getAsJsonObject();
-            String account = String.format("P%09d", ++serial);
-            member.addProperty("account", account);
-            member.addProperty("mobile", String.format("0933%06d", serial));
+        return AppRun.member(0, member -> {
             if (points >= 0) member.add("points", JsonParser.parseString("[{points:" + points + ",end_date:'2030/12/31'}]"));
-            AppRun.server().state().data().getAsJsonArray("members").add(member);
-            AppRun.login(account, "Mall1234");
-            return account;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        });
     }
 
     private static android.content.Intent detailIntent(String id, String type) {
@@ -213,26 +198,6 @@ public class BonusTest {
         return intent;
     }
 
-    private static void confirm() {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** Taps the view and lets the app settle (which also re-arms ButterKnife's debounced clicks). */
-    private static void click(View view) {
-        view.performClick();
-        AppRun.settle();
-    }
-
-    private static int tickets(String account, String kind) {
-        int count = 0;
-        for (JsonElement ticket : AppRun.server().state().member(account).getAsJsonArray("tickets")) {
-            if (ticket.getAsJsonObject().get("kind").getAsString().equals(kind)) {
-                count += ticket.getAsJsonObject().get("amount").getAsInt();
-            }
-        }
-        return count;
-    }
-
     /** The list row whose title is the text (the nearest ancestor holding a redeem button). */
     private static View rowOf(Activity activity, String title) {
         View row = find(activity.getWindow().getDecorView(), title);
@@ -240,25 +205,5 @@ public class BonusTest {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    /** The texts of the list's row at the position, as its adapter draws it. */
-    private static List<String> row(ListView list, int position) {
-        return AppRun.texts(list.getAdapter().getView(position, null, list));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

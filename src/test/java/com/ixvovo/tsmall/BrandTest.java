@@ -1,8 +1,8 @@
 package com.ixvovo.tsmall;
 
-import static com.ixvovo.tsmall.StoreTest.click;
+import static com.ixvovo.tsmall.AppRun.click;
+import static com.ixvovo.tsmall.AppRun.tap;
 import static com.ixvovo.tsmall.StoreTest.openFromServicePopup;
-import static com.ixvovo.tsmall.StoreTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,18 +61,18 @@ public class BrandTest {
         // Floors with brands become tabs (5F has none); the first, B1, is listed.
         assertEquals(Arrays.asList("B1", "1F", "2F", "3F", "4F"), tabTitles(brands));
         assertEquals(Arrays.asList("湯匙小館", "麵屋一番", "森林咖啡", "綠野超市"), brandTitles(brands));
-        tap(((LinearLayout) brands.findViewById(R.id.tabview)).getChildAt(2));
+        click(((LinearLayout) brands.findViewById(R.id.tabview)).getChildAt(2));
         assertEquals(Arrays.asList("曉風女裝", "步履鞋坊"), brandTitles(brands));
 
         int readBefore = readCount("308");
-        click(brands, "曉風女裝");
+        tap(brands, "曉風女裝");
         Activity detail = AppRun.follow();
         assertEquals(TsBrandDetailActivity.class, detail.getClass());
         assertTrue(AppRun.texts(detail).containsAll(Arrays.asList("曉風女裝", "樓層：2F", "櫃位：2F-03", "電話：02-2720-8108")));
         assertEquals(readBefore + 1, readCount("308"));
-        tap(detail.findViewById(R.id.click_call));
+        click(detail.findViewById(R.id.click_call));
         assertEquals("撥打電話：02-2720-8108", AppRun.dialogMessage());
-        tap(detail.findViewById(R.id.click_link));
+        click(detail.findViewById(R.id.click_link));
         Activity web = AppRun.follow();
         assertEquals(TsWebViewActivity.class, web.getClass());
         WebView page = web.findViewById(R.id.webview);
@@ -88,7 +88,7 @@ public class BrandTest {
         assertEquals(Arrays.asList("湯匙小館", "麵屋一番", "森林咖啡"), brandTitles(brands));
         chooseMode(brands, 2);
         assertTrue(AppRun.texts(brands).containsAll(Arrays.asList("館內設施", "親子遊戲室", "美食街候位", "嬰兒車租借")));
-        click(brands, "親子遊戲室");
+        tap(brands, "親子遊戲室");
         Activity facility = AppRun.follow();
         assertEquals(TsFacilityDetailActivity.class, facility.getClass());
         assertTrue(AppRun.texts(facility).containsAll(Arrays.asList("親子遊戲室", "樓層：4F", "設施介紹")));
@@ -101,7 +101,7 @@ public class BrandTest {
         JsonObject gone = brand("304");
         gone.addProperty("id", "304-gone");
         try {
-            click(brands, "綠野超市");
+            tap(brands, "綠野超市");
             AppRun.follow();
             assertEquals("查無此品牌", AppRun.dialogMessage());
         } finally {
@@ -112,14 +112,14 @@ public class BrandTest {
     @Test
     public void keywordSearchPagesAndKeepsHistory() {
         Activity brands = AppRun.start(TsBrandActivity.class);
-        tap(brands.findViewById(R.id.add_toolbar_right));
+        click(brands.findViewById(R.id.add_toolbar_right));
         Activity search = AppRun.follow();
         assertEquals(TsSearchActivity.class, search.getClass());
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty_view).getVisibility());
 
         // Every counter code holds a dash: all 14 brands, ten to a page.
         ((TextView) search.findViewById(R.id.editText)).setText("-");
-        tap(search.findViewById(R.id.btn_toolbar_right));
+        click(search.findViewById(R.id.btn_toolbar_right));
         Activity list = AppRun.follow();
         assertEquals(TsSearchListActivity.class, list.getClass());
         RecyclerView rows = ((UltimateRecyclerView) list.findViewById(R.id.view_list)).mRecyclerView;
@@ -129,16 +129,16 @@ public class BrandTest {
         assertEquals(14, rows.getAdapter().getItemCount());
         rows.scrollToPosition(13);
         AppRun.settle();
-        click(list, "木與家居");
+        tap(list, "木與家居");
         assertEquals("314", AppRun.nextStarted().getStringExtra(TsBrandDetailActivity.ID));
 
         // The keyword is kept: the next visit lists it, and tapping it searches again.
         search = AppRun.start(TsSearchActivity.class);
         assertEquals(Arrays.asList("-"), MemberHelper.getBrandSearchHistoryList(search));
-        click(search, "-");
+        tap(search, "-");
         assertEquals("-", AppRun.nextStarted().getStringExtra(TsSearchListActivity.KEYWORD));
-        tap(search.findViewById(R.id.txt_clear));
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(search.findViewById(R.id.txt_clear));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(MemberHelper.getBrandSearchHistoryList(search));
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.list_view).getVisibility());
@@ -150,13 +150,13 @@ public class BrandTest {
         TextView field = search.findViewById(R.id.editText);
         for (int i = 1; i <= 12; i++) {
             field.setText("k" + i);
-            tap(search.findViewById(R.id.btn_toolbar_right));
+            click(search.findViewById(R.id.btn_toolbar_right));
         }
         assertEquals(11, MemberHelper.getBrandSearchHistoryList(search).size());
         field.setText("k5");
-        tap(search.findViewById(R.id.btn_toolbar_right));
+        click(search.findViewById(R.id.btn_toolbar_right));
         field.setText("");
-        tap(search.findViewById(R.id.btn_toolbar_right));
+        click(search.findViewById(R.id.btn_toolbar_right));
 
         List<String> kept = MemberHelper.getBrandSearchHistoryList(search);
         assertEquals(Arrays.asList("k5", "k12", "k11", "k10", "k9", "k8", "k7", "k6", "k4", "k3"), kept);
@@ -167,36 +167,36 @@ public class BrandTest {
     public void olderMoreStoreAndBrandScreens() {
         // Nothing in the program starts MoreActivity.
         Activity more = AppRun.start(MoreActivity.class);
-        click(more, more.getString(R.string.popup_setting));
+        tap(more, more.getString(R.string.popup_setting));
         assertEquals("設定", ShadowToast.getTextOfLatestToast());
-        click(more, more.getString(R.string.popup_edm));
+        tap(more, more.getString(R.string.popup_edm));
         assertEquals(EDMActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        click(more, more.getString(R.string.popup_store_info));
+        tap(more, more.getString(R.string.popup_store_info));
         Activity store = AppRun.follow();
         assertEquals(StoreActivity.class, store.getClass());
         assertTrue(AppRun.texts(store).containsAll(Arrays.asList("星河購物中心", "電話：02-2720-8888")));
-        tap(store.findViewById(R.id.btn_store_navigation));
+        click(store.findViewById(R.id.btn_store_navigation));
         assertTrue(AppRun.nextStarted().getDataString().contains("25.036,121.5665"));
 
         Activity brands = followHoldingServers(store.findViewById(R.id.btn_store_brand_info));
-        tap(brands.findViewById(R.id.btn_nav_search));
+        click(brands.findViewById(R.id.btn_nav_search));
         assertEquals(TsSearchActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         // Brand types on the left tab: a type lists its floors as tabs, each with its brands.
-        click(brands, "流行服飾");
+        tap(brands, "流行服飾");
         Activity tabList = AppRun.follow();
         assertEquals(BrandTabListActivity.class, tabList.getClass());
         assertTrue(AppRun.texts(tabList).containsAll(Arrays.asList("1F", "2F", "3F", "4F", "時光錶藝")));
-        click(tabList, "2F");
-        click(tabList, "步履鞋坊");
+        tap(tabList, "2F");
+        tap(tabList, "步履鞋坊");
         Activity detail = AppRun.follow();
         assertEquals(BrandFloorDetailActivity.class, detail.getClass());
         assertTrue(AppRun.texts(detail).containsAll(Arrays.asList("步履鞋坊", "位置：2F-09", "電話：02-2720-8109")));
-        tap(detail.findViewById(R.id.btn_store_call));
+        click(detail.findViewById(R.id.btn_store_call));
         assertEquals("撥打電話：02-2720-8109", AppRun.dialogMessage());
 
         // Floors on the right tab; 5F has no brands, so its list is empty.
-        tap(brands.findViewById(R.id.rb_right));
-        click(brands, "5F");
+        click(brands.findViewById(R.id.rb_right));
+        tap(brands, "5F");
         Activity floorList = AppRun.follow();
         assertEquals(BrandFloorListActivity.class, floorList.getClass());
         assertEquals(Arrays.asList("5F"), AppRun.texts(floorList));
@@ -226,7 +226,7 @@ public class BrandTest {
     }
 
     private static void chooseMode(Activity brands, int which) {
-        tap(brands.findViewById(R.id.toolbar));
+        click(brands.findViewById(R.id.toolbar));
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getChildAt(which), which, which);
         AppRun.settle();

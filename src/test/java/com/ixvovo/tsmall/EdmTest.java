@@ -1,5 +1,6 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +96,7 @@ public class EdmTest {
         online.getChildAt(0).findViewById(R.id.iv_btn2).performClick();
         NewsTest.button(DialogInterface.BUTTON_POSITIVE);
         AppRun.waitUntil(() -> !dir.exists());
-        assertEquals(edm.getString(R.string.ts_edm_download), text(online, 0, R.id.iv_btn));
+        assertEquals(edm.getString(R.string.ts_edm_download), text(online.getChildAt(0), R.id.iv_btn));
         assertEquals(View.GONE, grid(edm, DMDownloadedPageFragment.class).getVisibility());
     }
 
@@ -108,7 +108,7 @@ public class EdmTest {
         online.getChildAt(1).findViewById(R.id.iv_btn).performClick();
 
         AppRun.waitUntil(() -> edm.getString(R.string.sdcard_out_of_space_msg).equals(AppRun.dialogMessage()));
-        assertEquals(edm.getString(R.string.download), text(online, 1, R.id.iv_btn));
+        assertEquals(edm.getString(R.string.download), text(online.getChildAt(1), R.id.iv_btn));
         assertFalse(new File(edm.getExternalFilesDir(""), "edm/1/2/edm2_p1.png").exists());
     }
 
@@ -146,10 +146,10 @@ public class EdmTest {
 
     /** Home, the news tab of the bar, then "電子DM" in its menu. */
     private static EDMActivity openEdm() {
-        Activity home = NewsTest.home();
+        Activity home = AppRun.home();
         home.findViewById(R.id.btn_tabbar_news).performClick();
         Activity popup = AppRun.follow();
-        NewsTest.tap(popup, popup.getString(R.string.popup_edm));
+        AppRun.tap(popup, popup.getString(R.string.popup_edm));
         Activity edm = AppRun.follow();
         AppRun.settle();
         return (EDMActivity) edm;
@@ -159,7 +159,7 @@ public class EdmTest {
     private static void download(GridView online, int row) {
         online.getChildAt(row).findViewById(R.id.iv_btn).performClick();
         String open = online.getContext().getString(R.string.ts_edm_open);
-        AppRun.waitUntil(() -> open.equals(text(online, row, R.id.iv_btn)));
+        AppRun.waitUntil(() -> open.equals(text(online.getChildAt(row), R.id.iv_btn)));
     }
 
     private static GridView grid(EDMActivity edm, Class<? extends Fragment> page) {
@@ -174,13 +174,9 @@ public class EdmTest {
     private static java.util.List<String> titles(GridView grid) {
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            titles.add(text(grid, i, R.id.tv_title));
+            titles.add(text(grid.getChildAt(i), R.id.tv_title));
         }
         return titles;
-    }
-
-    private static String text(GridView grid, int row, int id) {
-        return ((TextView) grid.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     private static java.util.List<String> sorted(String[] names) {

@@ -1,5 +1,7 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.click;
+import static com.ixvovo.tsmall.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.ixvovo.tsmall.activity.MemberLoginActivity;
 import com.ixvovo.tsmall.activity.MemberValidateActivity;
@@ -82,15 +83,5 @@ public class LoginTest {
         Activity validate = AppRun.start(MemberValidateActivity.class, next);
         assertNotEquals(before, AppRun.server().state().lastCode("0933555777"));
         assertTrue(AppRun.texts(validate).contains("驗證碼已發送至 0933555777"));
-    }
-
-    /** Taps the view and lets the app answer (the views' click listeners ignore a second tap until then). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRun.settle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 }

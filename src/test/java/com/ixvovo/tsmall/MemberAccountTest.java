@@ -1,5 +1,8 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.click;
+import static com.ixvovo.tsmall.AppRun.confirm;
+import static com.ixvovo.tsmall.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -61,13 +63,13 @@ public class MemberAccountTest {
         assertNotEquals("Test1234", password);
         assertTrue(last(state.sentSms()).startsWith("0910000010: 您的新密碼為 " + password));
         assertEquals("新密碼已以簡訊發送至 0910***010，請使用新密碼登入", AppRun.dialogMessage());
-        ok();
+        confirm();
         assertEquals(View.GONE, forgot.findViewById(R.id.area_step1).getVisibility());
         assertEquals(View.VISIBLE, forgot.findViewById(R.id.area_step2).getVisibility());
 
         click(forgot, R.id.btn_resend);
         assertNotEquals(password, field("F200000010", "password"));
-        ok();
+        confirm();
         click(forgot, R.id.btn_relogin);
         assertTrue(forgot.isFinishing());
 
@@ -200,7 +202,7 @@ public class MemberAccountTest {
         fillPasswords(update, "Test1234", "New.pass_99", "New.pass_99");
         assertEquals("密碼已變更，下次請使用新密碼登入", AppRun.dialogMessage());
         assertEquals("New.pass_99", field("F200000014", "password"));
-        ok();
+        confirm();
         assertTrue(update.isFinishing());
     }
 
@@ -238,7 +240,7 @@ public class MemberAccountTest {
         }
         assertEquals(1, shown);
 
-        ok();
+        confirm();
         assertFalse(MemberHelper.isLogin(app));
         Intent next = AppRun.nextStarted();
         assertEquals(MemberLoginActivity.class.getName(), next.getComponent().getClassName());
@@ -268,7 +270,7 @@ public class MemberAccountTest {
         type(login, R.id.editxt_account, account);
         type(login, R.id.editxt_password, "Test1234");
         click(login, R.id.btn_login);
-        ok();
+        confirm();
         return AppRun.follow();
     }
 
@@ -297,28 +299,5 @@ public class MemberAccountTest {
 
     private static String last(java.util.List<String> items) {
         return items.get(items.size() - 1);
-    }
-
-    /** Taps the confirm button of the alert still showing that was shown last, and lets the app answer. */
-    static void ok() {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && !(shown.get(i) instanceof android.app.ProgressDialog)) {
-                ((AlertDialog) shown.get(i)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                AppRun.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no dialog showing");
-    }
-
-    /** Taps the view and lets the app answer (the views' click listeners ignore a second tap until then). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRun.settle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 }

@@ -1,10 +1,10 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.click;
+import static com.ixvovo.tsmall.AppRun.confirm;
+import static com.ixvovo.tsmall.AppRun.type;
 import static com.ixvovo.tsmall.MemberAccountTest.addMember;
-import static com.ixvovo.tsmall.MemberAccountTest.click;
 import static com.ixvovo.tsmall.MemberAccountTest.menuItem;
-import static com.ixvovo.tsmall.MemberAccountTest.ok;
-import static com.ixvovo.tsmall.MemberAccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -109,7 +109,7 @@ public class MemberCentreTest {
         AppRun.login("A123456789", "Mall1234");
         AppRun.start(MemberCardActivity.class);
         assertEquals(app.getString(R.string.permission_brightness), AppRun.dialogMessage());
-        ok();
+        confirm();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, AppRun.nextStarted().getAction());
     }
 
@@ -198,7 +198,7 @@ public class MemberCentreTest {
         }
 
         click(centre, R.id.btn_nav_text);
-        ok();
+        confirm();
         assertFalse(MemberHelper.isLogin(app));
         assertNull(state.tokenOf("F200000019"));
         assertTrue(centre.isFinishing());

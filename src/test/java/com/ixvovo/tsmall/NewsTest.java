@@ -1,8 +1,9 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.home;
+import static com.ixvovo.tsmall.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -27,11 +27,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ixvovo.tsmall.activity.CoverADActivity;
-import com.ixvovo.tsmall.activity.HomePageActivity;
 import com.ixvovo.tsmall.activity.NewsActivity;
 import com.ixvovo.tsmall.activity.NewsDetailActivity;
-import com.ixvovo.tsmall.activity.SplashPageActivity;
 import com.ixvovo.tsmall.activity.TsNewsActivity;
 import com.ixvovo.tsmall.activity.TsNewsDetailActivity;
 import com.ixvovo.tsmall.utilities.MemberHelper;
@@ -209,47 +206,6 @@ public class NewsTest {
         Activity news = AppRun.follow();
         assertEquals(TsNewsActivity.class, news.getClass());
         return news;
-    }
-
-    /** Home after the start, its cover ad (which it opens over itself) left aside. */
-    static Activity home() {
-        AppRun.start(SplashPageActivity.class);
-        Activity home = AppRun.follow();
-        assertEquals(HomePageActivity.class, home.getClass());
-        AppRun.settle();
-        for (Intent next; (next = AppRun.nextStarted()) != null; ) {
-            assertEquals(CoverADActivity.class.getName(), next.getComponent().getClassName());
-        }
-        return home;
-    }
-
-    /** Clicks the visible text, or the nearest clickable view holding it. */
-    static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppRun.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A finger tap on the view, delivered through its window as the touch screen would. */

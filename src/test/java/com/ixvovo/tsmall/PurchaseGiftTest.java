@@ -1,5 +1,13 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.confirm;
+import static com.ixvovo.tsmall.AppRun.find;
+import static com.ixvovo.tsmall.AppRun.qr;
+import static com.ixvovo.tsmall.AppRun.receipt;
+import static com.ixvovo.tsmall.AppRun.receipts;
+import static com.ixvovo.tsmall.AppRun.rowOf;
+import static com.ixvovo.tsmall.AppRun.text;
+import static com.ixvovo.tsmall.AppRun.tickets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,20 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.ixvovo.tsmall.activity.ChooseReceiptForGiftActivity;
 import com.ixvovo.tsmall.activity.GiftDetailActivity;
 import com.ixvovo.tsmall.activity.GiftExchangeSuccessActivity;
@@ -36,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -131,7 +129,7 @@ public class PurchaseGiftTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MemberHelper.saveShowScanInstruction(RuntimeEnvironment.getApplication(), false);
         ReceiptScanActivity scan = AppRun.start(ReceiptScanActivity.class, scanIntent);
-        scan.handleResult(qr("PG" + account.substring(3) + "9", 3500));
+        scan.handleResult(qr("PG" + account.substring(3) + "9", 3500, "53712003"));
         AppRun.settle();
         shadowOf(choose).receiveResult(scanIntent, shadowOf(scan).getResultCode(), null);
         AppRun.settle();
@@ -157,14 +155,8 @@ public class PurchaseGiftTest {
 
     /** A new member holding receipts of the given amounts, logged in. */
     private static String member(int[] amounts, int exchangedG11) {
-        try {
-            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/mallserver/mall-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject member = seed.getAsJsonArray("members").get(1).getAsJsonObject();
-            int serial = AppRun.server().state().data().getAsJsonArray("members").size();
-            String account = String.format("G%09d", serial);
-            member.addProperty("account", account);
-            member.addProperty("mobile", String.format("0947%06d", serial));
+        return AppRun.member(1, member -> {
+            String account = member.get("account").getAsString();
             for (int i = 0; i < amounts.length; i++) {
                 member.getAsJsonArray("receipts").add(JsonParser.parseString("{receipt_number:'PG"
                         + account.substring(3) + i + "',date:'" + LocalDate.now().minusDays(i + 1).toString()
@@ -175,20 +167,7 @@ public class PurchaseGiftTest {
                 member.getAsJsonArray("exchange_log").add(JsonParser.parseString(
                         "{item:'G11',count:" + exchangedG11 + ",time:'2026/01/01 12:00:00'}"));
             }
-            AppRun.server().state().data().getAsJsonArray("members").add(member);
-            AppRun.login(account, "Mall5678");
-            return account;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Result qr(String number, int amount) {
-        LocalDate day = LocalDate.now().minusDays(1);
-        String text = number + String.format("%03d%02d%02d", day.getYear() - 1911, day.getMonthValue(),
-                day.getDayOfMonth()) + "4821" + String.format("%08x%08x", amount, amount) + "00000000" + "53712003"
-                + "dGhpcyBpcyBhIHRlc3QgcXI=";
-        return new Result(text, null, null, BarcodeFormat.QR_CODE);
+        });
     }
 
     private static Intent giftList(String eventId) {
@@ -207,28 +186,8 @@ public class PurchaseGiftTest {
         return receipts(account).get(index).getAsJsonObject().get("receipt_number").getAsString();
     }
 
-    private static JsonArray receipts(String account) {
-        return AppRun.server().state().member(account).getAsJsonArray("receipts");
-    }
-
     private static boolean usedFor(String account, String number, String eventId) {
-        for (JsonElement receipt : receipts(account)) {
-            JsonObject r = receipt.getAsJsonObject();
-            if (r.get("receipt_number").getAsString().equals(number)) {
-                return r.getAsJsonArray("used_events").toString().contains("\"" + eventId + "\"");
-            }
-        }
-        throw new AssertionError("no receipt " + number);
-    }
-
-    private static int tickets(String account, String kind) {
-        int count = 0;
-        for (JsonElement ticket : AppRun.server().state().member(account).getAsJsonArray("tickets")) {
-            if (ticket.getAsJsonObject().get("kind").getAsString().equals(kind)) {
-                count += ticket.getAsJsonObject().get("amount").getAsInt();
-            }
-        }
-        return count;
+        return receipt(account, number).getAsJsonArray("used_events").toString().contains("\"" + eventId + "\"");
     }
 
     /** Taps the receipt's row in the choosing list. */
@@ -238,15 +197,6 @@ public class PurchaseGiftTest {
         list.getAdapter().getView(position, null, list).findViewById(R.id.item_layout).performClick();
     }
 
-    private static int rowOf(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (AppRun.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row with " + text);
-    }
-
     /** The redeem button on the gift's card, on either tab. */
     private static TextView giftButton(Activity gifts, String title) {
         View view = find(gifts.getWindow().getDecorView(), title);
@@ -254,30 +204,5 @@ public class PurchaseGiftTest {
             view = (View) view.getParent();
         }
         return view.findViewById(R.id.btn_redeem);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.settle();
     }
 }

@@ -1,8 +1,9 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.find;
+import static com.ixvovo.tsmall.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -93,32 +94,13 @@ public class QueueTest {
         }
         home.findViewById(tab).performClick();
         Activity menu = AppRun.follow();
-        View button = withText(menu.getWindow().getDecorView(), menu.getString(title));
+        View button = find(menu.getWindow().getDecorView(), menu.getString(title));
         button.performClick();
         return AppRun.follow();
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View row(Activity call, int index) {
         return ((ViewGroup) call.findViewById(R.id.view_list)).getChildAt(index);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static int waiting(View row) {

@@ -1,5 +1,10 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.member;
+import static com.ixvovo.tsmall.AppRun.qr;
+import static com.ixvovo.tsmall.AppRun.receipt;
+import static com.ixvovo.tsmall.AppRun.receipts;
+import static com.ixvovo.tsmall.AppRun.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,9 +21,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.ixvovo.tsmall.activity.ConsumptionDetailActivity;
@@ -37,9 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -55,7 +55,7 @@ public class ReceiptTest {
 
     @Test
     public void scanFromHistoryRegistersTheReceiptAndShowsIt() {
-        String account = member();
+        String account = member(1);
         grantCamera();
         Activity home = AppRun.start(HomePageActivity.class);
         home.findViewById(R.id.btn_buy_record).performClick();
@@ -100,7 +100,7 @@ public class ReceiptTest {
 
     @Test
     public void refusedTextShowsTheServersReasonAndScanningGoesOn() {
-        String account = member();
+        String account = member(1);
         grantCamera();
         MemberHelper.saveShowScanInstruction(RuntimeEnvironment.getApplication(), false);
         ReceiptScanActivity scan = AppRun.start(ReceiptScanActivity.class);
@@ -174,36 +174,9 @@ public class ReceiptTest {
         assertTrue(texts.contains("行動支付"));
     }
 
-    /** A new member with no receipts, logged in. */
-    private static String member() {
-        try {
-            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/mallserver/mall-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject member = seed.getAsJsonArray("members").get(1).getAsJsonObject();
-            int serial = AppRun.server().state().data().getAsJsonArray("members").size();
-            String account = String.format("R%09d", serial);
-            member.addProperty("account", account);
-            member.addProperty("mobile", String.format("0946%06d", serial));
-            AppRun.server().state().data().getAsJsonArray("members").add(member);
-            AppRun.login(account, "Mall5678");
-            return account;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A receipt number no one holds: the member's own digits and a count. */
     private static String receiptNumber(String account) {
         return "RT" + account.substring(3) + receipts(account).size();
-    }
-
-    /** The left QR code of a Taiwan e-invoice issued yesterday, as the scanner decodes it. */
-    private static Result qr(String number, int amount, String sellerId) {
-        LocalDate day = LocalDate.now().minusDays(1);
-        String text = number + String.format("%03d%02d%02d", day.getYear() - 1911, day.getMonthValue(),
-                day.getDayOfMonth()) + "4821" + String.format("%08x%08x", amount, amount) + "00000000" + sellerId
-                + "dGhpcyBpcyBhIHRlc3QgcXI=" + ":**********:1:1:1:";
-        return new Result(text, null, null, BarcodeFormat.QR_CODE);
     }
 
     private static void grantCamera() {
@@ -219,28 +192,5 @@ public class ReceiptTest {
         }
         shadowOf(dialog).clickOnItem(items.indexOf(label));
         AppRun.settle();
-    }
-
-    /** The list position of the row showing the text, visible or not; -1 if none. */
-    private static int rowOf(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (AppRun.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static com.google.gson.JsonArray receipts(String account) {
-        return AppRun.server().state().member(account).getAsJsonArray("receipts");
-    }
-
-    private static JsonObject receipt(String account, String number) {
-        for (JsonElement receipt : receipts(account)) {
-            if (receipt.getAsJsonObject().get("receipt_number").getAsString().equals(number)) {
-                return receipt.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no receipt " + number);
     }
 }

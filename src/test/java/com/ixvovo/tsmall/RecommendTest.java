@@ -38,7 +38,7 @@ public class RecommendTest {
         assertTrue(texts.contains("白花香調淡香水"));
         assertTrue(!texts.contains("輕量慢跑鞋"));
 
-        NewsTest.tap(list, "白花香調淡香水");
+        AppRun.tap(list, "白花香調淡香水");
         Activity detail = AppRun.follow();
         assertEquals(TsRecommendDetailActivity.class, detail.getClass());
         assertEquals("505", detail.getIntent().getStringExtra(TsRecommendDetailActivity.ID));
@@ -57,7 +57,7 @@ public class RecommendTest {
 
     /** Home, then "more" on its recommended products card. */
     private static Activity openRecommend() {
-        Activity home = NewsTest.home();
+        Activity home = AppRun.home();
         ViewGroup cards = home.findViewById(R.id.view_item);
         for (int i = 0; i < cards.getChildCount(); i++) {
             View card = cards.getChildAt(i);

@@ -1,5 +1,9 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.confirm;
+import static com.ixvovo.tsmall.AppRun.last;
+import static com.ixvovo.tsmall.AppRun.tap;
+import static com.ixvovo.tsmall.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +16,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -34,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -163,7 +165,7 @@ public class RewardTest {
 
         assertEquals(2, member.getAsJsonObject("reward_points").get("R01").getAsInt());
         assertEquals(tickets + 1, member.getAsJsonArray("tickets").size());
-        JsonObject used = last(member, "reward_history");
+        JsonObject used = last(A, "reward_history");
         assertEquals(2, used.get("rewards_type").getAsInt());
         assertEquals(5, used.get("rewards_count").getAsInt());
     }
@@ -276,49 +278,6 @@ public class RewardTest {
         assertEquals(max, bar.getMax());
         assertEquals(row.getContext().getColor(colour),
                 ((TextView) row.findViewById(R.id.view_text1)).getCurrentTextColor());
-    }
-
-    /** Taps the clickable view that holds the text. */
-    private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppRun.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.settle();
-    }
-
-    private static JsonObject last(JsonObject member, String list) {
-        com.google.gson.JsonArray items = member.getAsJsonArray(list);
-        return items.get(items.size() - 1).getAsJsonObject();
     }
 
     private static int brightness() {

@@ -1,5 +1,6 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -45,18 +45,18 @@ public class ServicesTest {
         assertTrue(AppRun.texts(services).contains("目前版本：1.8.1"));
         assertTrue(AppRun.texts(services).contains(services.getString(R.string.ts_version_latest_greeting)));
 
-        tap(services, R.id.click_call);
+        click(services, R.id.click_call);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.settle();
         assertEquals("tel:02-2720-8888", AppRun.nextStarted().getDataString());
-        tap(services, R.id.btn_about_us_otherlink);
+        click(services, R.id.btn_about_us_otherlink);
         assertEquals("https://www.mall.example/app/android", AppRun.nextStarted().getDataString());
         assertTrue(AppRun.texts(services.findViewById(R.id.click_problem))
                 .contains(services.getString(R.string.lbl_contact_us)));
-        tap(services, R.id.click_problem);
+        click(services, R.id.click_problem);
         assertEquals(services.getString(R.string.contact_us_url), AppRun.nextStarted().getDataString());
 
-        tap(services, R.id.click_service);
+        click(services, R.id.click_service);
         Activity terms = AppRun.follow();
         assertEquals(TsWebViewActivity.class, terms.getClass());
         assertEquals(services.getString(R.string.ts_related_service),
@@ -77,7 +77,7 @@ public class ServicesTest {
             assertEquals(recommend, AppRun.dialogMessage());
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             AppRun.settle();
-            tap(services, R.id.click_update);
+            click(services, R.id.click_update);
             assertEquals(recommend, AppRun.dialogMessage());
 
             // A newer minor version forces it: the dialog opens the store page and stays.
@@ -159,12 +159,6 @@ public class ServicesTest {
         // The legacy game list (nothing starts it) offers its one local row.
         Activity legacy = AppRun.start(GameActivity.class);
         assertTrue(AppRun.texts(legacy).contains(legacy.getString(R.string.try_gamble)));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one click per frame). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static JsonObject configItem(String key) {

@@ -1,7 +1,8 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.click;
+import static com.ixvovo.tsmall.AppRun.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,30 +50,30 @@ public class StoreTest {
         assertTrue(texts.contains("營業時間：週日至週四 11:00-21:30，週五、週六及例假日前一日 11:00-22:00"));
         assertTrue(texts.contains("電話：02-2720-8888"));
 
-        tap(store.findViewById(R.id.click_call));
+        click(store.findViewById(R.id.click_call));
         assertEquals("撥打電話：02-2720-8888", AppRun.dialogMessage());
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Intent dial = AppRun.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02-2720-8888", dial.getDataString());
 
-        tap(store.findViewById(R.id.click_navigate));
+        click(store.findViewById(R.id.click_navigate));
         Intent navigate = AppRun.nextStarted();
         assertEquals(Intent.ACTION_VIEW, navigate.getAction());
         assertTrue(navigate.getDataString(), navigate.getDataString().contains("25.036,121.5665"));
 
-        tap(store.findViewById(R.id.click_search));
+        click(store.findViewById(R.id.click_search));
         assertEquals(TsBrandActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        tap(store.findViewById(R.id.click_landscape));
+        click(store.findViewById(R.id.click_landscape));
         assertEquals(TsMapsActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void mapOpensOnlyOnceTheLocationPermissionIsGranted() {
         TsStoreActivity store = AppRun.start(TsStoreActivity.class);
-        tap(store.findViewById(R.id.click_landscape));
+        click(store.findViewById(R.id.click_landscape));
         assertEquals(TsStoreActivity.ACCESS_FINE_LOCATION, shadowOf(store).getLastRequestedPermission().requestCode);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, AppRun.nextStarted().getAction());
 
@@ -89,7 +87,7 @@ public class StoreTest {
     @Test
     public void attractionsMapShowsCategoriesMarkersAndDetails() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        tap(AppRun.start(TsStoreActivity.class).findViewById(R.id.click_landscape));
+        click(AppRun.start(TsStoreActivity.class).findViewById(R.id.click_landscape));
         FragmentActivity maps = (FragmentActivity) AppRun.follow();
         LinearLayout tabs = maps.findViewById(R.id.tabview);
         assertEquals(2, tabs.getChildCount());
@@ -117,13 +115,13 @@ public class StoreTest {
         assertEquals("營業時間：10:00-21:00", ((TextView) maps.findViewById(R.id.view_open)).getText().toString());
         assertEquals(3, map.getMarkers().size());
 
-        tap(maps.findViewById(R.id.view_bottom));
+        click(maps.findViewById(R.id.view_bottom));
         Activity detail = AppRun.follow();
         assertEquals(TsMapsDetailActivity.class, detail.getClass());
         assertEquals("<p>保存完整的紅磚街屋與在地小吃。</p>",
                 shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data);
 
-        tap(tabs.getChildAt(1));
+        click(tabs.getChildAt(1));
         assertEquals("市立藝文中心", name.getText().toString());
         assertEquals(2, map.getMarkers().size());
     }
@@ -140,49 +138,7 @@ public class StoreTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupMenuActivity.class);
         intent.putExtra("from", "service");
         Activity popup = AppRun.start(PopupMenuActivity.class, intent);
-        click(popup, popup.getString(title));
+        tap(popup, popup.getString(title));
         return AppRun.follow();
-    }
-
-    /** Taps the view showing the text: its nearest clickable parent, or the list row holding it. */
-    static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) {
-            View parent = (View) view.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                AppRun.settle();
-                return;
-            }
-            view = parent;
-        }
-        tap(view);
-    }
-
-    /** Taps the view and lets the app answer (which also re-arms the debounced click handlers). */
-    static void tap(View view) {
-        view.performClick();
-        AppRun.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

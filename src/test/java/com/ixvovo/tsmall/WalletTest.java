@@ -1,5 +1,10 @@
 package com.ixvovo.tsmall;
 
+import static com.ixvovo.tsmall.AppRun.click;
+import static com.ixvovo.tsmall.AppRun.confirm;
+import static com.ixvovo.tsmall.AppRun.last;
+import static com.ixvovo.tsmall.AppRun.member;
+import static com.ixvovo.tsmall.AppRun.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,10 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,10 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvovo.tsmall.Fragment.DeliveryListFragment;
 import com.ixvovo.tsmall.Fragment.TicketListFragment;
 import com.ixvovo.tsmall.Fragment.VoucherListFragment;
@@ -46,9 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -60,11 +57,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    private static int serial;
-
     @Test
     public void walletListsCouponsVouchersAndDeliveries() {
-        member();
+        member(0);
         Activity home = AppRun.start(HomePageActivity.class);
         click(home.findViewById(R.id.btn_tabbar_wallet));
         Activity wallet = AppRun.follow();
@@ -102,7 +97,7 @@ public class WalletTest {
 
     @Test
     public void redeemCouponAtTheCounterCountsDownAndCloses() {
-        String account = member();
+        String account = member(0);
         MyTicketsActivity wallet = AppRun.start(MyTicketsActivity.class);
         click(wallet.findViewById(R.id.rb_coupon));
         ListView coupons = list(wallet, TicketListFragment.class);
@@ -136,7 +131,7 @@ public class WalletTest {
 
     @Test
     public void usedUpCouponIsRefusedWithTheServersReason() {
-        member();
+        member(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketDetailActivity.class);
         intent.putExtra(RedeemTicketActivity.ARG_TICKET_ITEM, coupon());
         intent.putExtra(RedeemTicketActivity.ARG_TICKET_TYPE, TicketListFragment.COUPON);
@@ -156,7 +151,7 @@ public class WalletTest {
 
     @Test
     public void usePartOfVoucherShowsItsCodes() {
-        String account = member();
+        String account = member(0);
         MyTicketsActivity wallet = AppRun.start(MyTicketsActivity.class);
         list(wallet, VoucherListFragment.class).performItemClick(null, 0, 0);
         Activity vouchers = AppRun.follow();
@@ -196,7 +191,7 @@ public class WalletTest {
 
     @Test
     public void voucherQuantityMustBeWithinWhatIsLeft() {
-        String account = member();
+        String account = member(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyVoucherDetailActivity.class);
         intent.putExtra(MyVoucherDetailActivity.TICKET_ID, "B05");
         MyVoucherDetailActivity detail = AppRun.start(MyVoucherDetailActivity.class, intent);
@@ -219,7 +214,7 @@ public class WalletTest {
 
     @Test
     public void walletHistoryListsUsedTickets() {
-        member();
+        member(0);
         MyTicketsActivity wallet = AppRun.start(MyTicketsActivity.class);
         click(wallet.findViewById(R.id.btn_toolbar_right));
         Activity history = AppRun.follow();
@@ -236,7 +231,7 @@ public class WalletTest {
 
     @Test
     public void redeemTicketShowsCodesForTheTicketItIsGiven() {
-        String account = member();
+        String account = member(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemTicketActivity.class);
         intent.putExtra(RedeemTicketActivity.ARG_TICKET_ITEM, coupon());
         intent.putExtra(RedeemTicketActivity.ARG_TICKET_TYPE, TicketListFragment.COUPON);
@@ -258,23 +253,6 @@ public class WalletTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Logs in a new member holding a copy of seed member A's wallet (coupon T0001, vouchers T0002-3). */
-    private static String member() {
-        try {
-            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/mallserver/mall-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject member = seed.getAsJsonArray("members").get(0).getAsJsonObject();
-            String account = String.format("W%09d", ++serial);
-            member.addProperty("account", account);
-            member.addProperty("mobile", String.format("0944%06d", serial));
-            AppRun.server().state().data().getAsJsonArray("members").add(member);
-            AppRun.login(account, "Mall1234");
-            return account;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Coupon T0001 as the wallet list hands it on. */
     private static TicketItem coupon() {
         TicketItem item = new TicketItem();
@@ -294,11 +272,6 @@ public class WalletTest {
         throw new AssertionError("no ticket " + recordId);
     }
 
-    private static JsonObject last(String account, String list) {
-        JsonArray items = AppRun.server().state().member(account).getAsJsonArray(list);
-        return items.get(items.size() - 1).getAsJsonObject();
-    }
-
     private static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -312,25 +285,10 @@ public class WalletTest {
         return fragment(activity, type).getView().findViewById(R.id.listview);
     }
 
-    /** The texts of the list's row at the position, as its adapter draws it. */
-    private static List<String> row(ListView list, int position) {
-        return AppRun.texts(list.getAdapter().getView(position, null, list));
-    }
-
     /** Types the number into the quantity dialog and confirms it. */
     private static void enter(String number) {
         EditText field = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         field.setText(number);
         confirm();
-    }
-
-    private static void confirm() {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** Taps the view and lets the app settle (which also re-arms ButterKnife's debounced clicks). */
-    private static void click(View view) {
-        view.performClick();
-        AppRun.settle();
     }
 }
