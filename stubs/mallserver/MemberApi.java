@@ -474,11 +474,7 @@ final class MemberApi implements MallServer.Api {
             }
         }
         entries.sort(Comparator.comparing((JsonObject e) -> str(e, "transaction_datetime")).reversed());
-        MallState.Page page = MallState.page(entries, num(b, "offset"));
-        JsonObject results = new JsonObject();
-        results.add("bonus_history", page.items);
-        results.addProperty("next", page.next);
-        return ok(results);
+        return pageInResults("bonus_history", MallState.page(entries, num(b, "offset")));
     }
 
     private Reply bonusSearch(String type, JsonObject b) {
@@ -602,10 +598,14 @@ final class MemberApi implements MallServer.Api {
         for (JsonObject ticket : records) {
             items.add(ticketItem(ticket));
         }
-        MallState.Page page = MallState.page(items, num(b, "offset"));
+        return pageInResults("ticket_record", MallState.page(items, num(b, "offset")));
+    }
+
+    /** A page whose list and next offset both stand inside results, where those responses read next. */
+    private static Reply pageInResults(String name, MallState.Page page) {
         JsonObject results = new JsonObject();
+        results.add(name, page.items);
         results.addProperty("next", page.next);
-        results.add("ticket_record", page.items);
         return ok(results);
     }
 
@@ -746,11 +746,7 @@ final class MemberApi implements MallServer.Api {
         if (entries.isEmpty() && offset == 0) {
             throw new Refusal(RC_EMPTY_TICKET_RECORD, "找不到電子票券使用紀錄");
         }
-        MallState.Page page = MallState.page(entries, offset);
-        JsonObject results = new JsonObject();
-        results.add("ticket_history", page.items);
-        results.addProperty("next", page.next);
-        return ok(results);
+        return pageInResults("ticket_history", MallState.page(entries, offset));
     }
 
     // ---------------------------------------------------------------- receipts
@@ -980,11 +976,7 @@ final class MemberApi implements MallServer.Api {
         for (JsonObject event : activeGiftEvents()) {
             items.add(giftEventItem(event));
         }
-        MallState.Page page = MallState.page(items, num(b, "offset"));
-        JsonObject results = new JsonObject();
-        results.addProperty("next", page.next);
-        results.add("purchase_gift_event_info", page.items);
-        return ok(results);
+        return pageInResults("purchase_gift_event_info", MallState.page(items, num(b, "offset")));
     }
 
     /** An empty event id asks for all receipts not yet used for any event. */
