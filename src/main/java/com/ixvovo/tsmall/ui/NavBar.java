@@ -5,14 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.ixvovo.tsmall.R;
 
@@ -58,27 +54,8 @@ public class NavBar extends RelativeLayout {
             });
         }
 
-        applyStatusBarPadding();
-    }
-
-    /**
-     * Same as NavBarLeftText: the top padding becomes the status bar height, and a fixed height
-     * grows by it.
-     */
-    private void applyStatusBarPadding() {
-        ViewCompat.setOnApplyWindowInsetsListener(this, (v, insets) -> {
-            int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
-            ViewGroup.LayoutParams params = getLayoutParams();
-            if (params != null && params.height > 0) {
-                int originalHeight = getPaddingTop();
-                if (originalHeight != statusBarHeight) {
-                    params.height = params.height - originalHeight + statusBarHeight;
-                    setLayoutParams(params);
-                }
-            }
-            setPadding(getPaddingLeft(), statusBarHeight, getPaddingRight(), getPaddingBottom());
-            return insets;
-        });
+        // The top padding becomes the status bar height, and a fixed height grows by it.
+        NavBarLeftText.applyStatusBarPadding(this);
     }
 
     public void setTitle(CharSequence title) {

@@ -43,26 +43,26 @@ public class NavBarLeftText extends RelativeLayout {
         }
 
         // 監聽 WindowInsets 變化並設置 NavBar 的 padding
-        applyStatusBarPadding();
+        applyStatusBarPadding(this);
     }
 
     /**
-     * 將 NavBar 的上方 padding 設定為狀態列高度
+     * 將 NavBar 的上方 padding 設定為狀態列高度 (NavBar uses it too)
      */
-    private void applyStatusBarPadding() {
+    static void applyStatusBarPadding(View bar) {
         // On every insets dispatch, the top padding becomes the system bars' top inset.
-        ViewCompat.setOnApplyWindowInsetsListener(this, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(bar, (v, insets) -> {
             // 獲取狀態列高度
             int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
 
             // 固定高度時需手動調整佈局高度以容納狀態列
-            ViewGroup.LayoutParams params = getLayoutParams();
+            ViewGroup.LayoutParams params = bar.getLayoutParams();
             // A fixed pixel height grows by the inset change so the content area keeps its size:
             // 56 with padding 0 and inset 24 becomes 80. A repeat dispatch with padding 24 leaves
             // it. WRAP_CONTENT and MATCH_PARENT are negative and skipped.
             if (params != null && params.height > 0) {
                 // 扣除目前的上方 padding，並添加狀態列高度
-                int originalHeight = getPaddingTop(); // 目前的上方 padding
+                int originalHeight = bar.getPaddingTop(); // 目前的上方 padding
 
                 if (originalHeight != statusBarHeight) {
 
@@ -70,12 +70,12 @@ public class NavBarLeftText extends RelativeLayout {
                     params.height = params.height- originalHeight + statusBarHeight;
 
                     // 應用更新後的佈局
-                    setLayoutParams(params);
+                    bar.setLayoutParams(params);
                 }
             }
 
             // 應用狀態列高度作為 padding
-            setPadding(getPaddingLeft(), statusBarHeight, getPaddingRight(), getPaddingBottom());
+            bar.setPadding(bar.getPaddingLeft(), statusBarHeight, bar.getPaddingRight(), bar.getPaddingBottom());
 
             // Insets are returned unconsumed so children still receive them.
             return insets;
