@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,6 +47,8 @@ public class BonusTest {
         Activity bonus = AppRun.follow();
         assertEquals(BonusActivity.class, bonus.getClass());
         assertTrue(AppRun.texts(bonus).contains("目前可用點數：500 點"));
+        // Each row shows inside its card.
+        assertTrue(rowOf(bonus, "全館 500 元抵用券").findViewById(R.id.btn_redeem).getGlobalVisibleRect(new Rect()));
 
         click(bonus.findViewById(R.id.rb_coupon));
         click(rowOf(bonus, "停車 2 小時折抵券").findViewById(R.id.btn_redeem));

@@ -17,6 +17,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,6 +66,7 @@ public class PurchaseGiftTest {
         assertEquals("PG02", gifts.getIntent().getStringExtra(PurchaseGiftListActivity.ARG_EVENT_ID));
         TextView redeem = giftButton(gifts, "森林咖啡飲品券");
         assertEquals("立即兌換", redeem.getText().toString());
+        assertTrue(redeem.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
