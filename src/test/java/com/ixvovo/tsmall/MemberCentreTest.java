@@ -48,6 +48,7 @@ import com.ixvovo.tsmall.activity.SettingActivity;
 import com.ixvovo.tsmall.activity.SplashPageActivity;
 import com.ixvovo.tsmall.activity.TsWebViewActivity;
 import com.ixvovo.tsmall.utilities.GeneralSetting;
+import com.ixvovo.tsmall.ui.LetterSpacingTextView;
 import com.ixvovo.tsmall.utilities.MemberHelper;
 
 import org.junit.Test;
@@ -86,6 +87,7 @@ public class MemberCentreTest {
 
         assertEquals(255, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
         assertTrue(AppRun.texts(card).contains("2900010001"));
+        assertTrue(((LetterSpacingTextView) card.findViewById(R.id.txt_card_number)).getSpacing() >= 0);
         Bitmap code = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.img_card_barcode)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
