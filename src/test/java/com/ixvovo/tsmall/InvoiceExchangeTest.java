@@ -45,6 +45,7 @@ public class InvoiceExchangeTest {
                 + seed.get("exchange_end").getAsString(), text(event, R.id.txtTime));
         assertEquals("查看兌換結果", text(event, R.id.btn_click));
         assertTrue(event.findViewById(R.id.btn_click).isEnabled());
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.Button) event.findViewById(R.id.btn_click)).getCurrentTextColor());
 
         event.findViewById(R.id.btn_click).performClick();
         Activity result = AppRun.follow();
