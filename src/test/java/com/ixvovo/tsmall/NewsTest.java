@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -154,7 +155,7 @@ public class NewsTest {
     }
 
     @Test
-    public void bannerOpensOlderNewsAndDetail() {
+    public void bannerOpensOlderNewsAndDetail() throws Exception {
         Activity home = home();
         androidx.viewpager.widget.ViewPager banners = home.findViewById(R.id.viewpager_main);
         banners.setCurrentItem(1, false);
@@ -195,6 +196,9 @@ public class NewsTest {
         assertEquals(Intent.ACTION_EDIT, edit.getAction());
         assertEquals("FREQ=YEARLY", edit.getStringExtra("rrule"));
         assertEquals("會員生日禮", edit.getStringExtra("title"));
+        SimpleDateFormat time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        assertEquals(time.parse("2026/05/01 00:00:00").getTime(), edit.getLongExtra("beginTime", 0));
+        assertEquals(time.parse("2030/12/31 23:59:59").getTime(), edit.getLongExtra("endTime", 0));
     }
 
     /** Home, the news tab of the bar, then "最新消息" in its menu. */

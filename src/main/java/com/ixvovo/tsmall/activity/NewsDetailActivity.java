@@ -27,6 +27,8 @@ import com.ixvovo.tsmall.utilities.UniUtility;
 import com.ixvovo.wmaapikit.network.WMARequestListener;
 import com.ixvovo.wmaapikit.network.WMAService;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public class NewsDetailActivity extends AppCompatActivity {
@@ -117,10 +119,16 @@ public class NewsDetailActivity extends AppCompatActivity {
         // from this news item.
         Intent intent = new Intent(Intent.ACTION_EDIT);
         intent.setType("vnd.android.cursor.item/event");
-        intent.putExtra("beginTime", mDetailItem.getOnlineDatetime());
+        // The editor reads both times as milliseconds; the news gives them as "yyyy/MM/dd HH:mm:ss".
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        try {
+            intent.putExtra("beginTime", format.parse(mDetailItem.getOnlineDatetime()).getTime());
+            intent.putExtra("endTime", format.parse(mDetailItem.getOfflineDatetime()).getTime());
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         intent.putExtra("allDay", true);
         intent.putExtra("rrule", "FREQ=YEARLY");
-        intent.putExtra("endTime", mDetailItem.getOfflineDatetime());
         intent.putExtra("title", mDetailItem.getTitle());
         startActivity(intent);
     }
