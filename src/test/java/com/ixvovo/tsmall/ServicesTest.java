@@ -69,6 +69,10 @@ public class ServicesTest {
     public void newerVersionsAskForAnUpdate() {
         JsonObject latest = configItem("android_app_latest_version");
         try {
+            // An older version is no update.
+            latest.addProperty("value", "1.7.9");
+            assertFalse(AppRun.texts(AppRun.start(TsRelatedServiceActivity.class)).contains("建議更新至 1.7.9"));
+
             // A newer patch recommends the update, again on "update".
             latest.addProperty("value", "1.8.2");
             Activity services = AppRun.start(TsRelatedServiceActivity.class);

@@ -79,11 +79,12 @@ public class GeneralSetting {
         }
 
         // Each part must be a decimal integer or Integer.valueOf throws NumberFormatException.
-        // Example: current 1.2.3 and latest 1.3.0 gives true, since 3 > 2 on the second part.
-        return (Integer.valueOf(lastest[0]) > Integer.valueOf(current[0])
-                || Integer.valueOf(lastest[1]) > Integer.valueOf(current[1])
-                || Integer.valueOf(lastest[2]) > Integer.valueOf(current[2])
-        );
+        // Parts are compared in order: current 1.8.1 gives true for 1.8.4 or 2.0.0, false for 1.7.9.
+        for (int i = 0; i < 3; i++) {
+            int difference = Integer.valueOf(lastest[i]) - Integer.valueOf(current[i]);
+            if (difference != 0) return difference > 0;
+        }
+        return false;
     }
 
     public String getLastVersion() {
