@@ -47,8 +47,8 @@ import com.ixvovo.tsmall.activity.SetFriendRecommendCodeActivity;
 import com.ixvovo.tsmall.activity.SettingActivity;
 import com.ixvovo.tsmall.activity.SplashPageActivity;
 import com.ixvovo.tsmall.activity.TsWebViewActivity;
-import com.ixvovo.tsmall.utilities.GeneralSetting;
 import com.ixvovo.tsmall.ui.LetterSpacingTextView;
+import com.ixvovo.tsmall.utilities.GeneralSetting;
 import com.ixvovo.tsmall.utilities.MemberHelper;
 
 import org.junit.Test;
