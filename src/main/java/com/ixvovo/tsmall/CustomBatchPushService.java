@@ -76,29 +76,28 @@ public class CustomBatchPushService extends JobIntentService {
             // to this push.
             Batch.Push.appendBatchData(intent, notificationIntent);
 
+            // Math.random() is in [0, 1), so the ID lies in [0, Integer.MAX_VALUE). Each push gets
+            // its own notification instead of replacing the previous one. IDs can collide, but
+            // rarely.
+            int uniqueId = (int) (Math.random() * Integer.MAX_VALUE);
+
             PendingIntent pendingIntent;
             int flag = PendingIntent.FLAG_UPDATE_CURRENT;
             // From Android 12 (S), a PendingIntent must declare its mutability, or creating it
             // throws.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // Request code 0 plus FLAG_UPDATE_CURRENT means every tap intent that matches by
-                // filterEquals shares one PendingIntent. For example, two pushes without a
-                // deeplink both target SplashPageActivity, so the newer extras replace the older
-                // ones.
-                pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, flag | PendingIntent.FLAG_IMMUTABLE);
+                // The notification ID serves as the request code, so tap intents that match by
+                // filterEquals do not share one PendingIntent. For example, two pushes without a
+                // deeplink both target SplashPageActivity, yet each keeps its own extras.
+                pendingIntent = PendingIntent.getActivity(this, uniqueId, notificationIntent, flag | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, flag);
+                pendingIntent = PendingIntent.getActivity(this, uniqueId, notificationIntent, flag);
             }
 
             mBuilder.setContentIntent(pendingIntent);
 
             NotificationManagerCompat notificationManager =
                     NotificationManagerCompat.from(this);
-
-            // Math.random() is in [0, 1), so the ID lies in [0, Integer.MAX_VALUE). Each push gets
-            // its own notification instead of replacing the previous one. IDs can collide, but
-            // rarely.
-            int uniqueId = (int) (Math.random() * Integer.MAX_VALUE);
 
             notificationManager.notify(uniqueId, mBuilder.build());
 
