@@ -161,6 +161,7 @@ public class BonusListFragment extends Fragment {
                 @Override
                 public void onRequestDone(final String jsonObj) {
                     mProgressBar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     // The points summary is fetched after each search completes, including paging
                     // calls. Its result overwrites the total that setupViews writes.
                     loadBonusSummaryBackground();
@@ -182,6 +183,7 @@ public class BonusListFragment extends Fragment {
             Base_API.getInstance().getBonusSummary(body, new WMAService<>(getActivity(), new WMARequestListener<BonusSummaryResponse>() {
                 @Override
                 public void onRequestSuccess(BonusSummaryResponse response) {
+                    if (getActivity() == null) return;
                     txtTotalPoint.setVisibility(View.VISIBLE);
                     txtTotalPoint.setText(String.format(getActivity().getString(R.string.bonus_current_total), response.getData().getTotal_points()));
                 }
@@ -206,6 +208,7 @@ public class BonusListFragment extends Fragment {
      * and returns before the old rows are cleared and before paging is checked.
      */
     private void setupViews() {
+        if (getActivity() == null) return;
         if (mResponse.getBonusSectionList() == null || mResponse.getBonusSectionList().isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
             return;
