@@ -169,7 +169,6 @@ public class MessageListFragment extends Fragment implements PushMessageAdapter.
 
   private void loadPublicMessageRequest(int nextOffset) {
     if (NetworkManager.isOnline(getActivity())) {
-      mProgressBar.setVisibility(View.VISIBLE);
       // Unlike the private list, a missing token logs out only when MemberHelper still reports a
       // login. Otherwise the request is just skipped.
       if (TextUtils.isEmpty(MemberHelper.getUserToken(getActivity()))) {
@@ -179,6 +178,7 @@ public class MessageListFragment extends Fragment implements PushMessageAdapter.
         }
         return;
       }
+      mProgressBar.setVisibility(View.VISIBLE);
       Bcgms_API.getInstance().getPublicPushHistory(new PushHistoryBody(MemberHelper.getUserToken(getActivity()),
           new GeneralSetting(getActivity()).getDeviceToken(), nextOffset), new WMAService<>(getActivity(),
           new WMARequestListener<PushMessageHistoryResponse>() {
@@ -205,8 +205,8 @@ public class MessageListFragment extends Fragment implements PushMessageAdapter.
   }
 
   /**
-   * Only after the server accepts the read mark is the URI passed on. mListener is not checked
-   * here, because onDetailClicked only calls this with a listener set.
+   * Only after the server accepts the read mark is the URI passed on. mListener is checked again
+   * in the callback, because onDestroy may clear it before the response arrives.
    */
   private void loadMessageHasReadRequest(String id, final String uri) {
     if (NetworkManager.isOnline(getActivity())) {
@@ -215,7 +215,9 @@ public class MessageListFragment extends Fragment implements PushMessageAdapter.
           new WMARequestListener<MarkMessageHasReadResponse>() {
             @Override
             public void onRequestSuccess(MarkMessageHasReadResponse data) {
-              mListener.onMessageItemClick(uri);
+              if (mListener != null) {
+                mListener.onMessageItemClick(uri);
+              }
             }
 
             @Override
