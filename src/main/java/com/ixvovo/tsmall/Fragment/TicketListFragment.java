@@ -117,10 +117,16 @@ public class TicketListFragment extends Fragment implements AdapterView.OnItemCl
         // 0. A later successful load appends into these same instances.
         if(mTicketItemList != null) {
             mTicketItemList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
 
         if(mTicketHistoryList != null) {
             mTicketHistoryList.clear();
+            if (mHistoryAdapter != null) {
+                mHistoryAdapter.notifyDataSetChanged();
+            }
         }
 
         if (mIsHistory) {
@@ -226,14 +232,16 @@ public class TicketListFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     /**
-     * A null or empty page shows the empty-view text and returns before the adapter is touched.
-     * Rows from earlier pages stay in the list.
+     * A null or empty page returns before the adapter is touched, and shows the empty-view text
+     * only when no rows are loaded. Rows from earlier pages stay in the list.
      */
     private void setupRecordListView(ArrayList<TicketHistoryItem> data) {
 
         if (data == null || data.size() == 0) {
 
-            showEmptyView();
+            if (mTicketHistoryList == null || mTicketHistoryList.isEmpty()) {
+                showEmptyView();
+            }
             return;
         }
 
@@ -248,12 +256,12 @@ public class TicketListFragment extends Fragment implements AdapterView.OnItemCl
         }
 
         if (mHistoryAdapter != null) {
-            mHistoryAdapter = null;
+            mHistoryAdapter.notifyDataSetChanged();
+        } else {
+            // An adapter over the whole accumulated list is set once and notified on later pages.
+            mHistoryAdapter = new TicketHistoryAdapter(getActivity(), mTicketHistoryList);
+            mListView.setAdapter(mHistoryAdapter);
         }
-
-        // A new adapter over the whole accumulated list is set for every page.
-        mHistoryAdapter = new TicketHistoryAdapter(getActivity(), mTicketHistoryList);
-        mListView.setAdapter(mHistoryAdapter);
 
         // The listener is replaced on each page. It fetches more only when the server gave a
         // positive offset and no request is running.
@@ -295,10 +303,11 @@ public class TicketListFragment extends Fragment implements AdapterView.OnItemCl
         }
 
         if (mAdapter != null) {
-            mAdapter = null;
+            mAdapter.notifyDataSetChanged();
+        } else {
+            mAdapter = new TicketAdapter(getActivity(), mTicketItemList);
+            mListView.setAdapter(mAdapter);
         }
-        mAdapter = new TicketAdapter(getActivity(), mTicketItemList);
-        mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);
         mListView.setOnScrollListener(new EndlessScrollListener() {
             @Override
