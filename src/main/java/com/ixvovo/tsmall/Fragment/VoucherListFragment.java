@@ -107,10 +107,16 @@ public class VoucherListFragment extends Fragment implements AdapterView.OnItemC
         // rather than appending.
         if(mVoucherInfoList != null) {
             mVoucherInfoList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
 
         if(mTicketHistoryList != null) {
             mTicketHistoryList.clear();
+            if (mHistoryAdapter != null) {
+                mHistoryAdapter.notifyDataSetChanged();
+            }
         }
 
         if (mIsHistory) {
