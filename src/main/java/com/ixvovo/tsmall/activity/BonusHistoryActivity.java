@@ -211,8 +211,9 @@ public class BonusHistoryActivity extends BaseActivity {
     }
 
     private void setupListViews(ArrayList<BonusHistoryInfo> list) {
-        // A null page shows the empty view and leaves any list already shown untouched.
-        if (list == null) {
+        // A null page, or an empty first page, shows the empty view and leaves any list already
+        // shown untouched.
+        if (list == null || (list.isEmpty() && mBonusHistoryList == null)) {
             mEmptyView.setVisibility(View.VISIBLE);
             return;
         } else {
