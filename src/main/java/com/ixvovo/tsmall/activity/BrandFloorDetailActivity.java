@@ -141,6 +141,9 @@ public class BrandFloorDetailActivity extends AppCompatActivity {
     @OnClick(R.id.btn_store_call)
     void callStore() {
 
+        if (tel == null) {
+            return;
+        }
         // The same tel string is passed as both arguments.
         UniUtility.showPhoneCallDialog(this, tel.getTelString(), tel.getTelString());
     }
