@@ -250,8 +250,10 @@ public class MemberActivity extends AppCompatActivity {
      * Precondition: the data fields have just been set by a successful bonus-summary response.
      */
     private void setupViews() {
-        rightNavView = new RightNavView();
-        navBar.addViewToRight(rightNavView.view);
+        if (rightNavView == null) {
+            rightNavView = new RightNavView();
+            navBar.addViewToRight(rightNavView.view);
+        }
         //star
         mStarCircleProgressBar.setProgress(mCurrentMemberLevel * 100 / 5);
         String strStar = String.valueOf(mCurrentMemberLevel);
