@@ -223,12 +223,15 @@ public class MemberValidateActivity extends BaseActivity {
 
                                 @Override
                                 public void onRequestFailure(boolean hasResultCode, String resultCode, String resultMessage) {
+                                    Utility.showDialog(MemberValidateActivity.this, resultMessage);
                                 }
 
                                 @Override
                                 public void onRequestDone(String message) {
                                 }
                             }));
+        } else {
+            NetworkManager.showNetworkNotAvaliable(this);
         }
     }
 
