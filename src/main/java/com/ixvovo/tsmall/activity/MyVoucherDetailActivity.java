@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import java.math.BigInteger;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -158,6 +160,9 @@ public class MyVoucherDetailActivity extends BaseActivity {
    */
   @OnClick(R.id.btn_use)
   void btnUse() {
+    if (data == null) {
+      return;
+    }
     // Use alert
     final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
     builder.setTitle(getString(R.string.voucherdetail_a_usetitle));
@@ -169,14 +174,14 @@ public class MyVoucherDetailActivity extends BaseActivity {
     builder.setView(number);
     builder.setPositiveButton(getString(R.string.g_ok), (dialog, which) -> {
       String getNumber = number.getText().toString();
-      // Rejects an empty field or exactly "0". Values above the remaining amount are rejected
+      // Rejects an empty field or a zero value. Values above the remaining amount are rejected
       // below.
-      if (TextUtils.isEmpty(getNumber) || TextUtils.equals(getNumber, "0")) {
+      if (TextUtils.isEmpty(getNumber) || getNumber.matches("0+")) {
         Utility.showDialog(mContext, getString(R.string.voucherdetail_e_min));
       } else {
         // Example: ticket amount "5", par value "100", input "3" passes, and the confirm message
         // shows a total of 300.
-        if (Integer.parseInt(getNumber) <= Integer.parseInt(data.getTicket_amount())) {
+        if (new BigInteger(getNumber).compareTo(new BigInteger(data.getTicket_amount())) <= 0) {
           UniUtility.showCommonDialogWithNagtiveBtn(mContext, getString(R.string
               .voucherdetail_a_msg, getNumber, data.getTitle(), String.valueOf(Integer
               .parseInt(getNumber) * Integer.parseInt(data.getPar_value()))), (dialog1, which1) ->
@@ -235,6 +240,9 @@ public class MyVoucherDetailActivity extends BaseActivity {
    */
   @OnClick(R.id.btn_detail)
   void btnDetail() {
+    if (data == null) {
+      return;
+    }
     // Detail alert
     UniUtility.showCommonDialog(mContext, getString(R.string.voucherdetail_a_detailtitle), Stream
         .of(data.getCouponList()).collect(Collectors.joining("\n")));
