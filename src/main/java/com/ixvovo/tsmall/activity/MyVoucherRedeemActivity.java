@@ -114,6 +114,15 @@ public class MyVoucherRedeemActivity extends BaseActivity {
         mCountDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The shared encoder keeps its bitmap size between calls, so the size is set again before each
      * code is generated.
