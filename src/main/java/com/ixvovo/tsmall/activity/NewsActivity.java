@@ -139,6 +139,7 @@ public class NewsActivity extends AppCompatActivity implements TabBar.OnTabChang
     private void loadNewsList() {
         // currentTabIndex must be a valid index here, meaning 0 to size - 1.
         String id = this.categoryArrayList.get(currentTabIndex).id;
+        final int requestTabIndex = currentTabIndex;
         // Only the first page of unpinned news is requested.
         boolean pinned = false;
         int page = 0;
@@ -149,6 +150,9 @@ public class NewsActivity extends AppCompatActivity implements TabBar.OnTabChang
                 public void onRequestSuccess(NewsResponse data) {
                     // An empty response leaves the current adapter in place. The items from the
                     // previous tab were already cleared in onTabChanged.
+                    if (requestTabIndex != currentTabIndex) {
+                        return;
+                    }
                     if (!data.isEmpty()) {
                         // The cast relies on getData returning an ArrayList.
                         newsList = (ArrayList<NewsItem>) data.getData();
@@ -194,6 +198,7 @@ public class NewsActivity extends AppCompatActivity implements TabBar.OnTabChang
         // The old tab's items are dropped before the new category is requested.
         if (newsList != null) {
             newsList.clear();
+            newsAdapter.notifyDataSetChanged();
         }
         loadNewsList();
     }
