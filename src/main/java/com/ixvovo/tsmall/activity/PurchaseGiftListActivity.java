@@ -78,6 +78,9 @@ public class PurchaseGiftListActivity extends BaseActivity implements AdapterVie
         // instead of appending a second copy.
         if(mDataList != null) {
             mDataList.clear();
+            if(mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             mDataList = null;
         }
         if(mAdapter != null) {
@@ -193,15 +196,17 @@ public class PurchaseGiftListActivity extends BaseActivity implements AdapterVie
             mListView.addHeaderView(mMyHeaderView,null, false);
         }
         if(mAdapter != null) {
-            mAdapter = null;
+            mAdapter.notifyDataSetChanged();
+            return;
         }
-        // A fresh adapter is set after every page, over the same accumulated list.
+        // A fresh adapter is set for the first page after a reload; later pages notify the existing
+        // one.
         mAdapter = new PurchaseGiftAdapter(this, mDataList);
         mAdapter.notifyDataSetChanged();
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mEmptyView);
         mListView.setOnItemClickListener(this);
-        // Each page installs a new scroll listener, replacing the previous one.
+        // Each fresh adapter gets a new scroll listener, replacing the previous one.
         mListView.setOnScrollListener(new EndlessScrollListener() {
             @Override
             public boolean onLoadMore(int page, int totalItemsCount) {
