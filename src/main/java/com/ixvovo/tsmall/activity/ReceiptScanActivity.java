@@ -166,6 +166,10 @@ public class ReceiptScanActivity extends BaseActivity
   }
 
   private void setScannerView() {
+    if (mScannerView != null) {
+      mScannerView.stopCamera();
+      frameScan.removeView(mScannerView);
+    }
     mScannerView =
         new ZXingScannerView(this) {
           @SuppressWarnings("deprecation")
@@ -200,6 +204,7 @@ public class ReceiptScanActivity extends BaseActivity
   private void loadAddInvoiceRequest(String recString) {
     if (!NetworkManager.isOnline(this)) {
       NetworkManager.showNetworkNotAvaliable(this);
+      mScannerView.resumeCameraPreview(this);
       return;
     }
     progressDialog.show();
