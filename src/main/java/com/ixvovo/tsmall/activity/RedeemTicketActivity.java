@@ -119,6 +119,14 @@ public class RedeemTicketActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if(mCountDownTimer != null){
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.txt_detail)
     public void ticketDetail(){
 
