@@ -84,8 +84,8 @@ public class RegisterActivity extends AppCompatActivity {
         // row's hint text.
         list.add(MemberAdapter.AdapterData.newDatePicker(getString(R.string.birthday), R.drawable.img_member_date, 1, ""));
         list.add(MemberAdapter.AdapterData.newEditText(getString(R.string.email), "",
-                R.drawable.img_member_email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 1));
-        list.add(MemberAdapter.AdapterData.newEditText(getString(R.string.cell_phone), getString(R.string.cell_phone_hint), R.drawable.img_member_mobile, InputType.TYPE_TEXT_FLAG_CAP_WORDS, 1));
+                R.drawable.img_member_email, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 1));
+        list.add(MemberAdapter.AdapterData.newEditText(getString(R.string.cell_phone), getString(R.string.cell_phone_hint), R.drawable.img_member_mobile, InputType.TYPE_CLASS_PHONE, 1));
         list.add(MemberAdapter.AdapterData.newLabelText(getString(R.string.terms_of_service_info)));
         list.add(MemberAdapter.AdapterData.newCheckBox(getString(R.string.policy_tips),
 
