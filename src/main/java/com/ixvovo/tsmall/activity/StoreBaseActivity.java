@@ -33,8 +33,9 @@ public class StoreBaseActivity extends AppCompatActivity {
                 @Override
                 public void onRequestSuccess(StoreResponse responseData) {
                     StoreInfo storeInfo = responseData.getData();
-                    // The response data is handed to the hook without being stored in the
-                    // storeInfo field.
+                    StoreBaseActivity.this.storeInfo = storeInfo;
+                    // The response data is stored in the storeInfo field and handed to the
+                    // hook.
                     StoreBaseActivity.this.onStoreItemReturned(storeInfo);
                 }
 
