@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -98,6 +99,14 @@ public class TicketDetailActivity extends BaseActivity {
                 }
             });
         } else super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void loadGetTicketDetailRequest() {
@@ -208,7 +217,7 @@ public class TicketDetailActivity extends BaseActivity {
     }
 
     private void startTimer() {
-        btnRedeem.setTextSize(getResources().getDimensionPixelSize(R.dimen.common_padding));
+        btnRedeem.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.common_padding));
         // Count down 120 seconds, ticking every second
         mCountDownTimer = new CountDownTimer(120000, 1000) {
 
