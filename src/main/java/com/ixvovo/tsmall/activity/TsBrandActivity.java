@@ -127,6 +127,9 @@ public class TsBrandActivity extends BaseActivity {
                         .setItems(abcd.toArray(new String[abcd.size()]), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                if (which < 2 && mStoreInfo == null) {
+                                    return;
+                                }
                                 if (which == 0) {
                                     // mStoreInfo is assigned only by a successful store request in
                                     // loadGetStoreRequest.
@@ -254,7 +257,7 @@ public class TsBrandActivity extends BaseActivity {
             tour = TYPE;
         }
 
-        // A null or empty list leaves the previous tabs and tablscroll visibility untouched.
+        // A null or empty list removes the previous tabs and hides tablscroll.
         if((select != null) && (select.size() > 0)) {
             final ArrayList<BrandInfo> validList = new ArrayList<>();
             for (int i = 0; i < select.size(); i++) {
@@ -292,8 +295,16 @@ public class TsBrandActivity extends BaseActivity {
                 });
                 tabview.addView(a);
             }
+        } else {
+            tabview.removeAllViews();
+            tablscroll.setVisibility(View.INVISIBLE);
         }
-        ((TextView) tabview.getChildAt(0)).callOnClick();
+        if (tabview.getChildCount() > 0) {
+            ((TextView) tabview.getChildAt(0)).callOnClick();
+        } else {
+            adapter.clear();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -377,10 +388,15 @@ public class TsBrandActivity extends BaseActivity {
                     }
 
                 } else {
-                    // An empty response shows view_empty in every mode. The adapter contents and
-                    // the load-more state are left unchanged.
-                    view_empty.setVisibility(View.VISIBLE);
-                    view_list.setVisibility(View.GONE);
+                    // An empty first page shows view_empty. An empty load-more page keeps the
+                    // loaded items and turns load-more off.
+                    if (click) {
+                        view_empty.setVisibility(View.VISIBLE);
+                        view_list.setVisibility(View.GONE);
+                    } else {
+                        adapter.enableLoadMore(false);
+                        view_list.disableLoadmore();
+                    }
                 }
             }
             @Override
