@@ -75,8 +75,8 @@ public class TsBrandDetailActivity extends BaseActivity {
                 tel = response.getData().tel;
                 if (response.getData().feature_image != null)
                     imgURL = response.getData().feature_image.getFeatureImageUrl();
-                // The concatenation makes url non-null: a null url becomes the text "null".
-                url = "" + response.getData().url;
+                // A missing url stays null, so link() opens nothing.
+                url = response.getData().url;
 
                 initView();
             }
@@ -104,9 +104,9 @@ public class TsBrandDetailActivity extends BaseActivity {
         view_name.setText("" + title);
         view_floor.setText("" + getString(R.string.ts_brand_detail_floor, floor));
         view_counters.setText("" + getString(R.string.ts_brand_detail_counters, code));
-        // tel must be present in the response here and in call(), since its number is read
-        // directly.
-        view_phone.setText("" + getString(R.string.ts_brand_detail_phone, tel.number));
+        // tel may be absent from the response; an empty number is shown then, and call() does
+        // nothing.
+        view_phone.setText("" + getString(R.string.ts_brand_detail_phone, tel != null ? tel.number : ""));
         if (content != null) {
             view_introduction.setText(getString(R.string.ts_brand_detail_introduction));
             webView.setFocusable(false);
@@ -120,6 +120,7 @@ public class TsBrandDetailActivity extends BaseActivity {
 
     @OnClick(R.id.click_call)
     void call() {
+        if (tel == null) return;
         UniUtility.showPhoneCallDialog(TsBrandDetailActivity.this, tel.number, tel.number);
     }
 
