@@ -150,6 +150,9 @@ public class TsInvoiceExchangeActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_click)
     public void onViewClicked() {
+        if (invoiceEventInfo == null) {
+            return;
+        }
         Intent invoiceAwardActivity = new Intent(this, TsInvoiceExchangeResultActivity.class);
         invoiceAwardActivity.putExtra(TsInvoiceExchangeResultActivity.ACTIVE_ID, invoiceEventInfo.getActive_id());
         startActivity(invoiceAwardActivity);
