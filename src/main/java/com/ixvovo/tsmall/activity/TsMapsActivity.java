@@ -210,7 +210,7 @@ public class TsMapsActivity extends FragmentActivity implements OnMapReadyCallba
     @Override
     public void onMapReady(final GoogleMap gmap) {
         mMap = gmap;
-        mMap.setMyLocationEnabled(true);
+        enableMyLocation();
         mMap.getUiSettings().setMyLocationButtonEnabled(true);
         // Zoom 7 is an overview; setMarket later zooms to 14 on the nearest store.
         mMap.getUiSettings().setAllGesturesEnabled(true);
@@ -231,6 +231,18 @@ public class TsMapsActivity extends FragmentActivity implements OnMapReadyCallba
                 return false;
             }
         });
+
+        // Draws the selected category if the list arrived before the map was ready.
+        TextView selectedTab = (TextView) tabview.getChildAt(index);
+        if (selectedTab != null) {
+            selectedTab.callOnClick();
+        }
+    }
+
+    private void enableMyLocation() {
+        if (mMap != null && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            mMap.setMyLocationEnabled(true);
+        }
     }
 
     /**
@@ -343,6 +355,9 @@ public class TsMapsActivity extends FragmentActivity implements OnMapReadyCallba
                         view_open.setText("");
 
                         view_distance.setText("" + getDistanceKorM(0));
+                        if (mMap == null) {
+                            return;
+                        }
                         mMap.clear();
 
                         // Draws now with whatever location exists, and asks the next fix to redraw
@@ -447,6 +462,7 @@ public class TsMapsActivity extends FragmentActivity implements OnMapReadyCallba
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1001 must match the request code used in onConnected.
         if (requestCode == 1001) {
+            enableMyLocation();
             // Only the first result (fine location) is checked.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (googleApiClient != null && googleApiClient.isConnected()) {
