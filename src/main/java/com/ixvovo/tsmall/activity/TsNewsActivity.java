@@ -188,6 +188,10 @@ public class TsNewsActivity extends BaseActivity {
                 currentPage = 0;
                 progressDialog.show();
                 click = true;
+                // The list stays hidden behind the empty view until a response brings at least one
+                // item.
+                view_empty.setVisibility(View.VISIBLE);
+                view_list.setVisibility(View.GONE);
                 break;
             case LOAD_MORE:
                 //load more
@@ -196,9 +200,7 @@ public class TsNewsActivity extends BaseActivity {
                 break;
         }
 
-        // The list stays hidden behind the empty view until a response brings at least one item.
-        view_empty.setVisibility(View.VISIBLE);
-        view_list.setVisibility(View.GONE);
+        final String requestIndex = index;
 
         CMS_API.getInstance()
                 .getNews(
@@ -209,6 +211,9 @@ public class TsNewsActivity extends BaseActivity {
 
                                     @Override
                                     public void onRequestSuccess(NewsResponse response) {
+                                        // A response for a category that is no longer selected
+                                        // is ignored.
+                                        if (!requestIndex.equals(index)) return;
                                         // An empty response leaves the list, the load-more state
                                         // and the page cursor unchanged.
                                         if (!response.isEmpty()) {
