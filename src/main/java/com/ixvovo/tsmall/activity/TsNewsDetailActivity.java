@@ -78,7 +78,15 @@ public class TsNewsDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setToolbarTitle(getString(R.string.ts_news_detail_title));
         progressDialog = Utility.newCommonProgressDialog(this);
+        if (savedInstanceState != null && savedInstanceState.getStringArrayList("oldList") != null)
+            oldList = savedInstanceState.getStringArrayList("oldList");
         getData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("oldList", oldList);
     }
 
     private void getData() {
@@ -239,16 +247,18 @@ public class TsNewsDetailActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is ignored; the calendar rows are compared instead.
-        if (Integer.valueOf(mDetailItem.getId()) == requestCode) {
+        String id = getIntent().getStringExtra(ID);
+        if (Integer.valueOf(id) == requestCode) {
             ArrayList<String> newList = new ArrayList<>();
             newList = getList();
             // A longer list after the editor closes means an event was saved. The last row's id is
             // taken as the new event and stored under this news id.
             if (newList.size() > oldList.size()) {
+                map = MemberHelper.getNewsCalendarList(this);
                 if (map == null) {
                     map = new HashMap<>();
                 }
-                map.put(mDetailItem.getId(), newList.get(newList.size() - 1).toString());
+                map.put(id, newList.get(newList.size() - 1).toString());
                 MemberHelper.saveNewsCalendarList(this, map);
             }
         }
@@ -268,6 +278,7 @@ public class TsNewsDetailActivity extends BaseActivity {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return array;
     }
 
@@ -280,11 +291,14 @@ public class TsNewsDetailActivity extends BaseActivity {
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             for (int i = 0; i < cursor.getCount(); i++) {
-                if (cursor.getString(cursor.getColumnIndex("_id")).equals(md))
+                if (cursor.getString(cursor.getColumnIndex("_id")).equals(md)) {
+                    cursor.close();
                     return false;
+                }
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return true;
     }
 
