@@ -123,6 +123,7 @@ public class TsPopupCallActivity extends BaseActivity {
             @Override
             public void onRequestFailure(boolean isCancelByUser, String errCode, String errMsg) {
                 Utility.showDialog(TsPopupCallActivity.this, errMsg);
+                setView();
             }
             @Override
             public void onRequestDone(String requestTag) {
