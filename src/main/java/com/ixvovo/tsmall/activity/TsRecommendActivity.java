@@ -140,8 +140,8 @@ public class TsRecommendActivity extends BaseActivity {
                 new WMAService<>(this, new WMARequestListener<RecommendResponse>() {
                     @Override
                     public void onRequestSuccess(RecommendResponse response) {
-                        // An empty page shows the empty view in place of the list and leaves the
-                        // load-more state as it was.
+                        // An empty first page shows the empty view in place of the list and leaves
+                        // the load-more state as it was.
                         if (!response.getData().isEmpty()) {
                             adapter.add(response.getData());
 
@@ -163,7 +163,7 @@ public class TsRecommendActivity extends BaseActivity {
                             }
 
                             if (adapter.getItemCount() > 0) adapter.notifyDataSetChanged();
-                        } else {
+                        } else if (initOrLoadMore == INIT) {
                             viewEmpty.setVisibility(View.VISIBLE);
                             viewList.setVisibility(View.GONE);
                         }
