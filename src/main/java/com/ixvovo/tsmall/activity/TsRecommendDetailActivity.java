@@ -89,6 +89,8 @@ public class TsRecommendDetailActivity extends BaseActivity {
                 // stays as the layout sets it.
                 if (data.getBrand_feature_image() == null) {
                     imgBrand.setVisibility(View.GONE);
+                } else {
+                    ImageHelper.loadImage(mContext, imgBrand, data.getBrand_feature_image().getUrl());
                 }
 
                 if (data.getFeature_image() != null) {
