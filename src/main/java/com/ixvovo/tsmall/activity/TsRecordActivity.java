@@ -120,12 +120,11 @@ public class TsRecordActivity extends BaseActivity {
             currentPage = 0;
             progressDialog.show();
             adapter.clear();
+            // The empty view stays up until a response adds rows, so an empty response or a
+            // failure leaves it showing.
+            view_empty.setVisibility(View.VISIBLE);
+            view_list.setVisibility(View.GONE);
         }
-
-        // The empty view stays up until a response adds rows, so an empty response or a failure
-        // leaves it showing.
-        view_empty.setVisibility(View.VISIBLE);
-        view_list.setVisibility(View.GONE);
 
         RewardsHistoryBody historyBody = new RewardsHistoryBody();
         Credential credential = new Credential(MemberHelper.getUserToken(this), Utility.getDeviceID());
