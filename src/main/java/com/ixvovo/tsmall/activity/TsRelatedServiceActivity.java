@@ -111,6 +111,9 @@ public class TsRelatedServiceActivity extends BaseActivity {
 
     @OnClick(R.id.click_call)
     void click_call() {
+        if (store == null) {
+            return;
+        }
         UniUtility.showPhoneCallDialog(this, store.getTel().getTelString(), store.getTel().getTelString());
     }
 
