@@ -60,7 +60,9 @@ public class TsSearchActivity extends BaseActivity {
                 // If the event is a key-down event on the "enter" button
                 if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // Perform action on key press
-                    search();
+                    if (editText.getText().length() > 0) {
+                        search();
+                    }
                 }
                 // Returning false leaves the key event unconsumed, so default handling still runs.
                 return false;
