@@ -91,6 +91,7 @@ public class TsStoreActivity extends BaseActivity {
     @OnClick(R.id.click_call)
     void call()
     {
+        if (store == null) return;
         UniUtility.showPhoneCallDialog(this, store.getTel().getTelString(), store.getTel().getTelString());
     }
     @Override
@@ -117,6 +118,7 @@ public class TsStoreActivity extends BaseActivity {
     void navigate()
     {
         // Needs store and its location to be loaded first.
+        if (store == null) return;
         WMAUtility.openGoogleMapWithNavigation(mContext,store.getLocation().latitude,store.getLocation().longitude);
     }
     @OnClick(R.id.click_search)
