@@ -143,9 +143,13 @@ public class BonusItemAdapter extends BaseAdapter {
                         + UniUtility.getYearAndMonthString(infoItem.getRedeemEndDatetime()));
 
                 String imgUrl = infoItem.getFeatureImage().getFeatureImageUrl();
-                // With an empty URL no load is started.
+                // With an empty URL no load is started, and the recycled image is cleared.
                 if (!TextUtils.isEmpty(imgUrl))
                     Picasso.with(mContext).load(imgUrl).into(sectionItemHolder.img);
+                else {
+                    Picasso.with(mContext).cancelRequest(sectionItemHolder.img);
+                    sectionItemHolder.img.setImageDrawable(null);
+                }
 
                 // Both branches set the indicator, the light, the label and the background, so a
                 // recycled row never keeps the previous offer's state.
