@@ -110,9 +110,9 @@ public class BrandSearchHistoryAdapter extends BaseAdapter implements Filterable
                     List<String> filterList = new ArrayList<String>();
                     for (int i = 0; i < mStringFilterList.size(); i++) {
                         String str = (String)mStringFilterList.get(i);
-                        // Only the constraint is upper-cased, and contains is case-sensitive. For
-                        // example, "nik" matches "NIKE" but not "Nike".
-                        if ((str).contains(constraint.toString().toUpperCase())) {
+                        // Both the entry and the constraint are upper-cased, so the match ignores
+                        // case. For example, "nik" matches both "NIKE" and "Nike".
+                        if ((str).toUpperCase().contains(constraint.toString().toUpperCase())) {
                             filterList.add(mStringFilterList.get(i));
                         }
                     }
