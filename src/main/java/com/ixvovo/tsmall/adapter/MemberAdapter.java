@@ -129,6 +129,7 @@ public class MemberAdapter extends BaseAdapter {
 				if (data.labelText == null) {
 					labelHolder.label.setVisibility(View.GONE);
 				} else {
+					labelHolder.label.setVisibility(View.VISIBLE);
 					labelHolder.label.setText(data.labelText);
 				}
 				break;
@@ -223,9 +224,11 @@ public class MemberAdapter extends BaseAdapter {
 				// back by the watcher, and looked up by getSelectedIndex.
 				pickerHolder.pickerText.setText(data.hintText);
 				pickerHolder.displayValues = data.pickerValues;
-				// A null valuePicker leaves whatever picker the holder already has in place.
+				// A null valuePicker clears any picker left by the row this view showed before.
 				if (data.valuePicker != null) {
 					pickerHolder.valuePicker = data.valuePicker;
+				} else {
+					pickerHolder.valuePicker = null;
 				}
 
 				// set background
@@ -264,6 +267,10 @@ public class MemberAdapter extends BaseAdapter {
 					convertView.setTag(datePickerHolder);
 				} else {
 					datePickerHolder = (DatePickerHolder) convertView.getTag();
+					if (datePickerHolder.watcher != null) {
+						datePickerHolder.pickerText.removeTextChangedListener(datePickerHolder.watcher);
+						datePickerHolder.watcher = null;
+					}
 				}
 				datePickerHolder.leftIcon.setImageResource(data.leftIcon);
 				datePickerHolder.label.setText(data.labelText);
@@ -275,7 +282,7 @@ public class MemberAdapter extends BaseAdapter {
 
 				// Copies the chosen date text back into the row's hintText once the edit is
 				// complete.
-				datePickerHolder.pickerText.addTextChangedListener(new TextWatcher() {
+				datePickerHolder.watcher = new TextWatcher() {
 
 					@Override
 					public void afterTextChanged(Editable s) {
@@ -289,7 +296,8 @@ public class MemberAdapter extends BaseAdapter {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
 					}
-				});
+				};
+				datePickerHolder.pickerText.addTextChangedListener(datePickerHolder.watcher);
 				break;
 			case CHECKBOX_TYPE:
 				CheckBoxHolder checkBoxHolder;
@@ -303,6 +311,7 @@ public class MemberAdapter extends BaseAdapter {
 				}
 
 				checkBoxHolder.label.setText(data.labelText);
+				checkBoxHolder.checkBox.setOnCheckedChangeListener(null);
 				checkBoxHolder.checkBox.setChecked(list.get(position).checked);
 				// For checkbox rows, flag controls whether the detail button is shown.
 				checkBoxHolder.btnDetail.setVisibility(data.flag ? View.VISIBLE : View.GONE);
@@ -340,9 +349,11 @@ public class MemberAdapter extends BaseAdapter {
 				detailHolder.label.setText(data.labelText);
 				detailHolder.btnDetail.setVisibility(data.flag ? View.VISIBLE : View.GONE);
 
-				// A null editText leaves the value view's existing text unchanged.
+				// A null editText clears the value view's text.
 				if (data.editText != null) {
 					detailHolder.value.setText(data.editText);
+				} else {
+					detailHolder.value.setText(null);
 				}
 
 				// set background
@@ -858,6 +869,8 @@ public class MemberAdapter extends BaseAdapter {
 		LinearLayout rightContainer;
 
 		private Context context;
+
+		TextWatcher watcher;
 
 		public DatePickerHolder(Context context, View convertView) {
 			this.context = context;
