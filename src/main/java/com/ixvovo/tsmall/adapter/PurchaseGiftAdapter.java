@@ -63,12 +63,15 @@ public class PurchaseGiftAdapter extends BaseAdapter {
         mHolder.txtTitle.setText(mDataList.get(position).getTitle());
         // The period is shown as the start and end datetimes joined by " ~ ".
         mHolder.txtDate.setText(mDataList.get(position).getRedeem_start_datetime() + " ~ " + mDataList.get(position).getRedeem_end_datetime());
-        // getFeatureImage() must be non-null here. With an empty URL no load starts, so a recycled
-        // row keeps the image it already had.
+        // getFeatureImage() must be non-null here. With an empty URL any pending load is cancelled
+        // and the row's image is cleared.
         if (!TextUtils.isEmpty(mDataList.get(position).getFeatureImage().getFeatureImageUrl())) {
             Picasso.with(mContext)
                     .load(mDataList.get(position).getFeatureImage().getFeatureImageUrl())
                     .into(mHolder.img);
+        } else {
+            Picasso.with(mContext).cancelRequest(mHolder.img);
+            mHolder.img.setImageDrawable(null);
         }
 
         return convertView;
