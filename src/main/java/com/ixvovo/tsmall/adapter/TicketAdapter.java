@@ -81,7 +81,7 @@ public class TicketAdapter extends BaseAdapter {
                 colorBar.setLayoutParams(new RelativeLayout.LayoutParams(15, holder.item.getHeight()));
                 // The color_bar background must be a GradientDrawable, or this cast throws
                 // ClassCastException.
-                GradientDrawable barDrawable = (GradientDrawable) colorBar.getBackground();
+                GradientDrawable barDrawable = (GradientDrawable) colorBar.getBackground().mutate();
                 // Colors repeat every five rows. For example, position 7 gives 7 % 5 = 2, which is
                 // green.
                 switch (position % 5) {
@@ -115,6 +115,8 @@ public class TicketAdapter extends BaseAdapter {
         // getFeature_image() must not be null. The image loads only when getUrl() is non-empty.
         if (!TextUtils.isEmpty(mTicketItemList.get(position).getFeature_image().getUrl())) {
             ImageHelper.loadImage(mContext, holder.img, mTicketItemList.get(position).getFeature_image().getFeatureImageUrl());
+        } else {
+            holder.img.setImageDrawable(null);
         }
         return view;
     }
