@@ -107,6 +107,8 @@ public class TsBrandAdapter extends UltimateViewAdapter {
         if (data.getFeatureImage() != null) {
           ImageHelper.loadImage(context, viewHolder.imageView,
               data.getFeatureImage().getFeatureImageUrl());
+        } else {
+          viewHolder.imageView.setImageDrawable(null);
         }
       } else {
         viewHolder.view_empty.setVisibility(View.VISIBLE);
