@@ -116,6 +116,8 @@ public class TsFacilityAdapter extends UltimateViewAdapter {
                 // The image is loaded only when a feature image is present.
                 if (data.getFeature_image() != null) {
                     ImageHelper.loadImage(context, viewHolder.imageView, data.getFeature_image().getUrl());
+                } else {
+                    viewHolder.imageView.setImageDrawable(null);
                 }
             } else {
                 viewHolder.view_empty.setVisibility(View.VISIBLE);
