@@ -92,6 +92,8 @@ public class TsRecommendAdapter extends UltimateViewAdapter {
             viewHolder.title.setText(data.getTitle());
             if (data.getBrand_floor() != null) {
                 viewHolder.floor.setText(data.getBrand_floor());
+            } else {
+                viewHolder.floor.setText("");
             }
             viewHolder.brand.setText(data.getBrand_title());
 
