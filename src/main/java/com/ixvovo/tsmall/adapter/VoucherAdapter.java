@@ -84,7 +84,7 @@ public class VoucherAdapter extends BaseAdapter {
                 viewColorBar.setLayoutParams(new RelativeLayout.LayoutParams(15, holderData.item.getHeight()));
 
                 //設定colorbar的顏色
-                GradientDrawable bgShape = (GradientDrawable) viewColorBar.getBackground();
+                GradientDrawable bgShape = (GradientDrawable) viewColorBar.getBackground().mutate();
 
                 // The colour cycles every five rows. For example, position 7 gives 7 % 5 = 2,
                 // which is green.
@@ -133,9 +133,11 @@ public class VoucherAdapter extends BaseAdapter {
             holder.viewGetDate.setVisibility(View.GONE);
         }
 
-        // The image is loaded only for a non-empty url. Otherwise img is left unchanged.
+        // The image is loaded only for a non-empty url. Otherwise img is cleared.
         if (!TextUtils.isEmpty(mVoucherInfoList.get(position).getTicket_record().get(0).getFeature_image().getUrl()) ) {
             ImageHelper.loadImage(mContext, holder.img, mVoucherInfoList.get(position).getTicket_record().get(0).getFeature_image().getUrl());
+        } else {
+            holder.img.setImageDrawable(null);
         }
 
         return convertView;
