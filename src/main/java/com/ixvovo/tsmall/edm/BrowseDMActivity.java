@@ -29,6 +29,11 @@ public class BrowseDMActivity extends BaseActivity
             finish();
             return;
         }
+        // A recreated activity keeps the fragment it had.
+        if (savedInstanceState != null)
+        {
+            return;
+        }
         getFragmentManager().beginTransaction()
                         .add(R.id.content_container, FeatureImageListFragment.newInstance(dmJson, 0))
                         .commit();
