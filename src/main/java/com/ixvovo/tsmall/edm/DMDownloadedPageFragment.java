@@ -267,6 +267,8 @@ public class DMDownloadedPageFragment extends Fragment {
             if (!availableDMList.contains(dmInfo.edm_id)) {
                 holder.iv_mask.setVisibility(View.VISIBLE);
                 holder.iv_btn.setVisibility(View.VISIBLE);
+                holder.iv_btn.setText(R.string.delete);
+                canClick(holder.iv_btn, true);
                 holder.iv_picture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
