@@ -166,8 +166,8 @@ public class DMGridFragment extends Fragment implements View.OnClickListener {
         decorator_left_marginal = (int) (screenWidth * 112 / ((float) 720));
         tab_h = (int) (screenWidth * 165 / ((float) 1280));
 
-        // the 1dp value is converted twice
-        int group_bg_padding_background_border = Utility.dp2px(mActivity, Utility.dp2px(mActivity, 1));
+        // the 1dp value is converted once
+        int group_bg_padding_background_border = Utility.dp2px(mActivity, 1);
         int decorator_padding = Utility.dp2px(mActivity, 3);
 
         rl_top_tab_group = (RelativeLayout) rootView
@@ -211,7 +211,7 @@ public class DMGridFragment extends Fragment implements View.OnClickListener {
         } catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException e) {
         }
 
-        mPagerAdapter = new ScreenSlidePagerAdapter(getFragmentManager());
+        mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
         mPager.setAdapter(mPagerAdapter);
 
         mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
