@@ -530,7 +530,7 @@ public class DMOnlinePageFragment extends Fragment {
 
 	private void saveDownlaodingDM() {
 		ArrayList<EDMDetailInfo> tobeSaved = new ArrayList<>();
-		if (edmList == null) return;
+		if (edmList == null || edmResponse == null) return;
 
 		for (EDMListInfo dmmt : edmList) {
 			if (dmmt.status == 1) {
@@ -592,8 +592,10 @@ public class DMOnlinePageFragment extends Fragment {
 		int index = grid_dm.getFirstVisiblePosition();
 		int last = grid_dm.getLastVisiblePosition();
 
-		// Only a visible row is redrawn and has its model status reset; an off-screen row keeps
-		// status and progress.
+		// Only a visible row is redrawn; the model status and progress are reset either way.
+		EDMListInfo dmmt = edmList.get(position);
+		dmmt.status = 0;
+		dmmt.pb_progress = 0;
 		if ((position >= index) && (position <= last)) {
 			// Adapter positions map to child indexes by subtracting the first visible position,
 			// e.g. first visible 6 and position 8 gives child 2.
@@ -602,9 +604,6 @@ public class DMOnlinePageFragment extends Fragment {
 			vh.pb_download.setProgress(0);
 			vh.pb_download.setVisibility(View.GONE);
 			vh.iv_btn.setText(R.string.download);
-			EDMListInfo dmmt = edmList.get(position);
-			dmmt.status = 0;
-			dmmt.pb_progress = 0;
 		}
 	}
 
@@ -707,8 +706,8 @@ public class DMOnlinePageFragment extends Fragment {
 						public void onRequestSuccess(EDMResponse result) {
 							// edmResponse is assigned only after the views are set up; download
 							// clicks read it to get image lists.
-							edmList = result.getEDMList();
-							if(edmList != null){
+							if(result.getEDMList() != null){
+								edmList = result.getEDMList();
 								setViews();
 								processResponse(result);
 								edmResponse = result;
