@@ -55,6 +55,11 @@ public class EDMImageListActivity extends BaseActivity
             finish();
             return;
         }
+        // A recreated activity keeps the fragment it had.
+        if (savedInstanceState != null)
+        {
+            return;
+        }
         // This is the framework android.app FragmentManager, not the androidx one EDMActivity
         // uses.
         FragmentManager fragmentManager = getFragmentManager();
