@@ -157,7 +157,7 @@ public class FeatureImageListFragment extends Fragment
 
 			@Override
 			public void onPageSelected(int position) {
-                pager.setText((position+1)+" / "+mDM.images.size());
+                pager.setText((position+1)+" / "+fileNameList.size());
                 // index follows the selected page so the grid opens scrolled to it.
                 index = position;
 			}
@@ -190,7 +190,7 @@ public class FeatureImageListFragment extends Fragment
             }
         });
 
-		pager.setText("1 / " + mDM.images.size());
+		pager.setText("1 / " + fileNameList.size());
 		EDMImageListActivity.addToolbarRight.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -204,9 +204,9 @@ public class FeatureImageListFragment extends Fragment
 			}
 		});
 
-		// Each image position reads fileNameList, so every entry in mDM.images needs a matching
-		// file on disk. These file URIs are what MultiActivity shows.
-		for (int x = 0; x < mDM.getImages().size(); x++) {
+		// One URI per entry in fileNameList, which holds only the images found on disk. These
+		// file URIs are what MultiActivity shows.
+		for (int x = 0; x < fileNameList.size(); x++) {
 			String uri = "file://" + dmPath + fileNameList.get(x);
 			list.add(uri);
 		}
@@ -252,7 +252,7 @@ public class FeatureImageListFragment extends Fragment
 
 		@Override
 		public int getCount() {
-			return mDM.images.size();
+			return fileNameList.size();
 		}
 
 		@Override
