@@ -51,11 +51,11 @@ class MyBinaryRequest extends SpiceRequest<InputStream> {
     // ============================================================================================
     @Override
     public final InputStream loadDataFromNetwork() throws Exception {
+        int next = 0;
         for (String url : urlAL) {
             Log.d("MyBinaryRequest", "loadDataFromNetwork: "+url);
-            // indexOf gives the first match, so a repeated URL reuses the first one's target and
-            // cache paths.
-            int index = urlAL.indexOf(url);
+            // Each URL uses the target and cache paths at its own position in the list.
+            int index = next++;
             try {
                 if (isCancelled()) return null;
                 // ------------------------------------------------------------------------
@@ -78,7 +78,7 @@ class MyBinaryRequest extends SpiceRequest<InputStream> {
                     HttpURLConnection conn = (HttpURLConnection) u.openConnection();
                     int contentLength = conn.getContentLength();
                     InputStream inputStream = conn.getInputStream();
-                    processStream(contentLength, inputStream, urlAL.indexOf(url));
+                    processStream(contentLength, inputStream, index);
                 }
                 // ------------------------------------------------------------------------
                 // REALTIME MONITOR
@@ -108,6 +108,7 @@ class MyBinaryRequest extends SpiceRequest<InputStream> {
         // ===================================================================================
         // CHECK FREE SPACE SIZE
         if (checkSDCardSpace(contentLength) == false) {
+            IOUtils.closeQuietly(is);
             throw new OutOfSpaceException("sdcard space is low");
         }
         // CACHE FILE
@@ -141,6 +142,7 @@ class MyBinaryRequest extends SpiceRequest<InputStream> {
             // cache file is left in place.
             readBytes(fis, new FileOutputStream(targetFile));
         } catch (Exception e) {
+            IOUtils.closeQuietly(fis);
             targetFile.delete();
             throw e;
         }
