@@ -56,7 +56,7 @@ public class CircleProgressBar extends View {
      */
     public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
-        this.backgroundPaint.setStrokeWidth(strokeWidth);
+        this.backgroundPaint.setStrokeWidth(strokeWidth / 2);
         this.foregroundPaint.setStrokeWidth(strokeWidth);
         invalidate();
         requestLayout();
@@ -110,9 +110,9 @@ public class CircleProgressBar extends View {
         try {
             strokeWidth = attributes.getDimension(8, strokeWidth);
             progress = attributes.getFloat(7, progress);
-            color = attributes.getInt(9, color);
-            circleBackgroundColor = attributes.getInt(0, circleBackgroundColor);
-            lastCircleColor = attributes.getInt(3, lastCircleColor);
+            color = attributes.getInt(9, context.getResources().getColor(color));
+            circleBackgroundColor = attributes.getInt(0, context.getResources().getColor(circleBackgroundColor));
+            lastCircleColor = attributes.getInt(3, context.getResources().getColor(lastCircleColor));
 
             min = attributes.getInt(4, min);
             max = attributes.getInt(5, max);
@@ -178,6 +178,7 @@ public class CircleProgressBar extends View {
     }
 
     private void drawPartition(Canvas canvas) {
+        canvas.save();
         for (int i = 0; i < partitionCount; i++) {
             // Each tick is a radial segment strokeWidth long, drawn inward from the outer edge at
             // the top. The rotation below moves the next tick into place.
@@ -186,10 +187,11 @@ public class CircleProgressBar extends View {
                     getWidth() / 2,
                     getHeight() / 2 - radius,
                     linePaint);
-            // Integer division: 4 parts step 90 degrees, 7 parts step 51. The loop runs only when
-            // partitionCount > 0, so this never divides by zero.
-            canvas.rotate(360 / partitionCount, getWidth() / 2, getHeight() / 2);
+            // Float division: 4 parts step 90 degrees, 7 parts step about 51.43. The loop runs only
+            // when partitionCount > 0, so this never divides by zero.
+            canvas.rotate(360f / partitionCount, getWidth() / 2, getHeight() / 2);
         }
+        canvas.restore();
     }
 
     @Override
