@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.ixvovo.tsmall.R;
 
 /**
- * Only the Context constructor stores mContext and runs init. setTitle and setIsFav rely on both.
+ * Only the Context and the Context/AttributeSet constructors store mContext and run init. setTitle
+ * and setIsFav rely on both.
  */
 public class GridItem extends LinearLayout {
 
@@ -28,6 +29,8 @@ public class GridItem extends LinearLayout {
 
     public GridItem(Context context, AttributeSet set) {
         super(context, set);
+        mContext = context;
+        init(context);
     };
     public GridItem(Context context, AttributeSet set, int id) {
         super(context, set, id);
