@@ -18,7 +18,7 @@ public class LetterSpacingTextView extends AppCompatTextView {
         public static final float NORMAL = 0;
     }
 
-    private CharSequence originalText = "";
+    private CharSequence originalText;
     private float spacing = Spacing.NORMAL;
 
     public LetterSpacingTextView(Context context) {
@@ -58,7 +58,10 @@ public class LetterSpacingTextView extends AppCompatTextView {
 
     private void applySpacing() {
 
-        if(this.originalText == null) return;
+        if(this.originalText == null) {
+            super.setText(null, BufferType.SPANNABLE);
+            return;
+        }
 
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < originalText.length(); i++) {
