@@ -10,7 +10,8 @@ import android.widget.TextView;
 import com.ixvovo.tsmall.R;
 
 /**
- * Only the Context constructor inflates item_list_bottom and sets tvText and imgStar.
+ * The Context and Context/AttributeSet constructors inflate item_list_bottom and set tvText and
+ * imgStar.
  */
 public class ListBottomText extends LinearLayout {
     private TextView tvText;
@@ -25,6 +26,7 @@ public class ListBottomText extends LinearLayout {
 
     public ListBottomText(Context context, AttributeSet set) {
         super(context, set);
+        init(context);
 
     }
 
