@@ -15,7 +15,7 @@ public class Logger {
 
     public static void e(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            Log.d(PROJECT_SIMPLE_NAME, msg);
+            Log.e(PROJECT_SIMPLE_NAME, msg);
         }
     }
 
