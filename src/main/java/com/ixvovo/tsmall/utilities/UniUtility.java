@@ -39,7 +39,6 @@ import com.ixvovo.wmacommonkit.common.WMAUtility;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -257,7 +256,7 @@ public class UniUtility {
             intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
             context.startActivity(intent);
         } else if (dstLat > 0 && dstLon > 0) {
-            String url = "http://maps.google.com/maps?q=" + dstLat + "," + dstLon + "(" + address + ")&iwloc=A&hl=zh-TW";
+            String url = "http://maps.google.com/maps?q=" + dstLat + "," + dstLon + "(" + Uri.encode(address) + ")&iwloc=A&hl=zh-TW";
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
@@ -390,7 +389,7 @@ public class UniUtility {
         View pickerView = LayoutInflater.from(context).inflate(R.layout.view_picker_dialog, null);
         NumberPicker numberPicker = (NumberPicker) pickerView.findViewById(R.id.number_picker);
 
-        Logger.d("displayValues size=" + displayValues.length);
+        Logger.d("displayValues size=" + (displayValues == null ? 0 : displayValues.length));
 
         // Displayed values are set before the max value. NumberPicker requires the displayed array
         // to cover max - min + 1 entries, so this order keeps the range valid at each step.
@@ -402,7 +401,7 @@ public class UniUtility {
 
         // Preselects the entry equal to the current text. If several entries match, the last one
         // wins. With no match, the picker stays at its first value.
-        if (textView != null && textView.getText() != null && textView.getText().length() > 0) {
+        if (displayValues != null && textView != null && textView.getText() != null && textView.getText().length() > 0) {
             for (int i = 0; i < displayValues.length; i++) {
                 if (textView.getText().toString().equals(displayValues[i])) {
                     numberPicker.setValue(i);
@@ -552,9 +551,9 @@ public class UniUtility {
     public static Bitmap getImageFromInternalStorage(String filePath) {
         // Stays null when the file is missing or cannot be decoded.
         Bitmap b = null;
-        try {
-            b = BitmapFactory.decodeStream(new FileInputStream(filePath));
-        } catch (FileNotFoundException e) {
+        try (FileInputStream fis = new FileInputStream(filePath)) {
+            b = BitmapFactory.decodeStream(fis);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return b;
