@@ -243,7 +243,7 @@ public class BonusListFragment extends Fragment {
             colorBarView.setLayoutParams(new LinearLayout.LayoutParams(15, LinearLayout.LayoutParams.MATCH_PARENT));
 
             // 設定顏色bar的color
-            GradientDrawable drawable = (GradientDrawable) colorBarView.getBackground();
+            GradientDrawable drawable = (GradientDrawable) colorBarView.getBackground().mutate();
             // Bar colours cycle every five sections. For example, i = 7 gives 7 % 5 = 2, which is
             // green.
             switch (i % 5) {

@@ -213,7 +213,7 @@ public class PurchaseGiftListFragment extends Fragment {
             colorBar.setLayoutParams(lparam);
             // The cast needs the color_bar background in view_white_card_container to be a
             // GradientDrawable.
-            GradientDrawable shape = (GradientDrawable) colorBar.getBackground();
+            GradientDrawable shape = (GradientDrawable) colorBar.getBackground().mutate();
 
             // Colors repeat every five sections. Section 7 gets 7 % 5 = 2, the same color as
             // section 2.

@@ -564,7 +564,7 @@ public class UniUtility {
         // RelativeLayout ones, so the view's parent must be a RelativeLayout. The background must
         // be a GradientDrawable or the cast throws.
         view.setLayoutParams(new RelativeLayout.LayoutParams(15, convertDpToPixel(height, context)));
-        GradientDrawable drawable = (GradientDrawable) view.getBackground();
+        GradientDrawable drawable = (GradientDrawable) view.getBackground().mutate();
         // index % 5 cycles through five colours: 0 pink, 1 orange, 2 green, 3 blue, 4 brown, 5
         // pink again. A negative index gives a negative remainder, matches no case and leaves the
         // colour unchanged.
@@ -590,7 +590,7 @@ public class UniUtility {
     public static void setLeftColor(Context context, View view, int index) {
         // Same as the overload above with a fixed height of 90dp.
         view.setLayoutParams(new RelativeLayout.LayoutParams(15, convertDpToPixel(90, context)));
-        GradientDrawable drawable = (GradientDrawable) view.getBackground();
+        GradientDrawable drawable = (GradientDrawable) view.getBackground().mutate();
         switch (index % 5) {
             case 0:
                 drawable.setColor(context.getResources().getColor(R.color.color_bar_pink));
@@ -612,7 +612,7 @@ public class UniUtility {
 
     public static void setColor(Context context, View view, int index) {
         // Colours only; the view's size is left as it is.
-        GradientDrawable drawable = (GradientDrawable) view.getBackground();
+        GradientDrawable drawable = (GradientDrawable) view.getBackground().mutate();
         switch (index % 5) {
             case 0:
                 drawable.setColor(context.getResources().getColor(R.color.color_bar_pink));
