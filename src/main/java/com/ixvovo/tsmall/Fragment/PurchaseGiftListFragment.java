@@ -175,6 +175,7 @@ public class PurchaseGiftListFragment extends Fragment {
     }
 
     private void setupViews() {
+        if (getActivity() == null) return;
         // A null or empty section list shows the empty view and leaves any sections already added
         // in place.
         if (mResponse.getGift_section() == null || mResponse.getGift_section().isEmpty()) {

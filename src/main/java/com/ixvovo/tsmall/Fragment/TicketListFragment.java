@@ -237,6 +237,8 @@ public class TicketListFragment extends Fragment implements AdapterView.OnItemCl
      */
     private void setupRecordListView(ArrayList<TicketHistoryItem> data) {
 
+        if (getActivity() == null) return;
+
         if (data == null || data.size() == 0) {
 
             if (mTicketHistoryList == null || mTicketHistoryList.isEmpty()) {
@@ -324,6 +326,7 @@ public class TicketListFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     private void showEmptyView() {
+        if (getActivity() == null) return;
         mEmptyView.setVisibility(View.VISIBLE);
         // The coupon tab label fills the format argument of the no-record string.
         mEmptyText.setText(String.format(getString(R.string.you_dont_have_record), getString(R.string.tab_coupon)));

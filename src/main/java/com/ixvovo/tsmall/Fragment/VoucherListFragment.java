@@ -239,6 +239,8 @@ public class VoucherListFragment extends Fragment implements AdapterView.OnItemC
      */
     private void setupRecordListView(ArrayList<TicketHistoryItem> data) {
 
+        if (getActivity() == null) return;
+
         if (data == null || data.size() == 0) {
 
             showEmptyView();
@@ -288,6 +290,7 @@ public class VoucherListFragment extends Fragment implements AdapterView.OnItemC
     }
 
     private void showEmptyView() {
+        if (getActivity() == null) return;
         mEmptyView.setVisibility(View.VISIBLE);
         // The voucher tab label fills the format argument of the no-record string.
         mEmptyText.setText(String.format(getString(R.string.you_dont_have_record), getString(R.string.tab_voucher)));
