@@ -96,16 +96,16 @@ public class TsPointActivity extends BaseActivity {
 
     /**
      * INIT restarts from offset 0 and shows the progress dialog; LOAD_MORE keeps the offset from
-     * the last response. Before each request the empty view is shown and the list hidden, and only
-     * a response that has items swaps them back.
+     * the last response. Before an INIT request the empty view is shown and the list hidden, and
+     * only a response that has items swaps them back.
      */
     private void loadPointInfoRequest(int requestAct) {
         if (requestAct == INIT) {
             currentPage = 0;
             progressDialog.show();
+            view_empty.setVisibility(View.VISIBLE);
+            view_list.setVisibility(View.GONE);
         }
-        view_empty.setVisibility(View.VISIBLE);
-        view_list.setVisibility(View.GONE);
 
         RewardsSearch rewardsSearch = new RewardsSearch();
         Credential credential = new Credential(MemberHelper.getUserToken(TsPointActivity.this), Utility.getDeviceID());
