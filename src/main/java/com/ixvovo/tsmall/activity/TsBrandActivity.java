@@ -348,11 +348,14 @@ public class TsBrandActivity extends BaseActivity {
             floor.add(index);
         }
         BrandSearchBody body = new BrandSearchBody(type, floor, false,new Integer(currentPage).intValue());
+        final String requestIndex = index;
         // The progress dialog is shown for every mode, load-more included.
         progressDialog.show();
         CMS_API.getInstance().getBrandSearch(body, new WMAService<>(this, new WMARequestListener<BrandSearchResponse>() {
             @Override
             public void onRequestSuccess(BrandSearchResponse brandSearchResponse) {
+                // A response for a floor or type that is no longer selected is ignored.
+                if (!TextUtils.equals(requestIndex, index)) return;
                 if (!brandSearchResponse.isEmpty()) {
                     brandInfoList = brandSearchResponse.getData();
                     if (click) {

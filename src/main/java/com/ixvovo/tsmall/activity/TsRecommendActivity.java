@@ -140,6 +140,8 @@ public class TsRecommendActivity extends BaseActivity {
                 new WMAService<>(this, new WMARequestListener<RecommendResponse>() {
                     @Override
                     public void onRequestSuccess(RecommendResponse response) {
+                        // A response for a category that is no longer selected is ignored.
+                        if (!category_id.equals(clickId)) return;
                         // An empty first page shows the empty view in place of the list and leaves
                         // the load-more state as it was.
                         if (!response.getData().isEmpty()) {
