@@ -172,6 +172,11 @@ public class BonusTest {
         list.setSelection(list.getAdapter().getCount() - 1);
         AppRun.settle();
         assertEquals(15, list.getAdapter().getCount() - list.getFooterViewsCount());
+
+        // A member with no history is told so.
+        AppRun.member(0, m -> m.add("bonus_history", new com.google.gson.JsonArray()));
+        history = AppRun.start(BonusHistoryActivity.class);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test

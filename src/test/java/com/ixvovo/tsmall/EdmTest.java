@@ -92,6 +92,11 @@ public class EdmTest {
         shadowOf(pages).receiveResult(pick, shadowOf(multi).getResultCode(), shadowOf(multi).getResultIntent());
         assertTrue(AppRun.texts(pages).contains("3 / 3"));
 
+        // A page gone from the folder is left out of the viewer.
+        assertTrue(new File(dir, "edm1_p2.png").delete());
+        online.getChildAt(0).findViewById(R.id.iv_btn).performClick();
+        assertTrue(AppRun.texts(AppRun.follow()).contains("1 / 2"));
+
         // Deleted: its files go and it leaves the downloaded tab.
         online.getChildAt(0).findViewById(R.id.iv_btn2).performClick();
         NewsTest.button(DialogInterface.BUTTON_POSITIVE);

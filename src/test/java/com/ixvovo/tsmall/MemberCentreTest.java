@@ -189,6 +189,10 @@ public class MemberCentreTest {
         click(skip, R.id.btn_skip);
         Activity centre = AppRun.follow();
         assertTrue(AppRun.texts(centre).containsAll(java.util.Arrays.asList("1 星會員", "1,234", "2099/12/31 到期")));
+        // Coming back reloads the points and keeps a single logout button.
+        String logout = AppRun.text(centre, R.id.btn_nav_text);
+        AppRun.pauseAndResume(centre);
+        assertEquals(1, java.util.Collections.frequency(AppRun.texts(centre), logout));
 
         int[] buttons = {R.id.btn_user_membercard, R.id.btn_user_info, R.id.btn_user_friends_recommendation,
                 R.id.txt_userbonus_current};

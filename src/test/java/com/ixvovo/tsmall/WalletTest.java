@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -86,6 +88,14 @@ public class WalletTest {
         click(wallet.findViewById(R.id.rb_delivery));
         assertEquals(2, pager.getCurrentItem());
         assertTrue(AppRun.texts(fragment(wallet, DeliveryListFragment.class).getView()).contains("目前沒有宅配"));
+
+        // Coming back offline empties the coupon list without a reload, and it still lays out.
+        click(wallet.findViewById(R.id.rb_coupon));
+        coupons = list(wallet, TicketListFragment.class);
+        shadowOf((ConnectivityManager) wallet.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppRun.pauseAndResume(wallet);
+        coupons.layout(coupons.getLeft(), coupons.getTop(), coupons.getRight(), coupons.getBottom());
+        assertEquals(0, coupons.getChildCount());
     }
 
     @Test
@@ -200,6 +210,9 @@ public class WalletTest {
         assertEquals("超過可使用數量", AppRun.dialogMessage());
         click(detail.findViewById(R.id.btn_use));
         enter("0");
+        assertEquals("請輸入使用數量", AppRun.dialogMessage());
+        click(detail.findViewById(R.id.btn_use));
+        enter("00");
         assertEquals("請輸入使用數量", AppRun.dialogMessage());
         assertEquals(3, amount(account, "T0002") + amount(account, "T0003"));
 
