@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 23: redeem points for coupons and vouchers (BonusActivity, BonusListFragment, BonusDetail,
- * BonusExchangeSuccess); job 24: points history and "how to get points" (BonusHistory,
+ * Redeem points for coupons and vouchers (BonusActivity, BonusListFragment, BonusDetail,
+ * BonusExchangeSuccess); points history and "how to get points" (BonusHistory,
  * QuestionRelated).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,8 +49,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 43: brand directory by floor and type, facilities, brand detail and its page; job 44: brand
- * keyword search with saved history; job 54: the older More, store and brand screens.
+ * Brand directory by floor and type, facilities, brand detail and its page; brand
+ * keyword search with saved history; the older More, store and brand screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandTest {

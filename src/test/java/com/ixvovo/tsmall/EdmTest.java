@@ -42,7 +42,7 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * Job 48: the store's e-DM flyers: browse, download one for offline use, view its pages, delete
+ * The store's e-DM flyers: browse, download one for offline use, view its pages, delete
  * it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Jobs 2 (home dashboard), 3 (cover ad), 4 (banner tap) and 7 (server config and the update
- * dialog).
+ * The home dashboard, the cover ad, the banner tap, and the server config with the update
+ * dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 50: the message inbox, public and personal, marking read, and Home's unread flag. */
+/** The message inbox, public and personal, marking read, and Home's unread flag. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 

@@ -26,7 +26,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-/** Job 40: the invoice-exchange event and its results, opened from the popup menu's "invoice" key. */
+/** The invoice-exchange event and its results, opened from the popup menu's "invoice" key. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceExchangeTest {
 

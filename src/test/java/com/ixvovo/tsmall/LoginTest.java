@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 9: member login with account and password; its empty-field, wrong-password and not-verified paths. */
+/** Member login with account and password; its empty-field, wrong-password and not-verified paths. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

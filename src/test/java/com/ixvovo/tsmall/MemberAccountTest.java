@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import mallserver.MallState;
 
 /**
- * Jobs 10-15: forgot password, SMS verification (resend, success screen), change of mobile while
+ * Forgot password, SMS verification (resend, success screen), change of mobile while
  * verifying, profile and benefit opt-in, change of password, forced logout.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import mallserver.MallState;
 
 /**
- * Jobs 16-22: member barcode card, register, bind a store member, member centre, friend referral,
+ * Member barcode card, register, bind a store member, member centre, friend referral,
  * the activation and setting menu entries, the login-type chooser and the "email sent" screen.
  */
 @RunWith(RobolectricTestRunner.class)

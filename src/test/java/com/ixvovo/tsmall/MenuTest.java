@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 5 (function menus) and 6 (reordering the favourite functions in MyFavActivity). */
+/** The function menus, and reordering the favourite functions in MyFavActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -47,8 +47,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 45 (mall news by category, paging, detail, add to the calendar) and 46 (the older news
- * list and detail, opened from a Home banner without a redirect).
+ * Mall news by category, paging, detail and adding to the calendar; the older news list and
+ * detail, opened from a Home banner without a redirect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {

@@ -42,7 +42,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Job 32: purchase-gift events and an event's gifts (PurchaseGiftList, GiftList); job 33: choose
+ * Purchase-gift events and an event's gifts (PurchaseGiftList, GiftList); choose
  * receipts and exchange a gift (PurchaseGiftPageAdapter, PurchaseGiftListFragment, GiftDetail,
  * ChooseReceiptForGift, GiftExchangeSuccess).
  */

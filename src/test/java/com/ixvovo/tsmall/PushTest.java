@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8: Batch and Firebase pushes post their notifications, and a tap opens the app or the link. */
+/** Batch and Firebase pushes post their notifications, and a tap opens the app or the link. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 49: facility queue numbers, the numbers being called and the member's own number. */
+/** Facility queue numbers, the numbers being called and the member's own number. */
 @RunWith(RobolectricTestRunner.class)
 public class QueueTest {
 

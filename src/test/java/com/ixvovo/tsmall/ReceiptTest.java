@@ -47,7 +47,7 @@ import java.util.List;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
- * Job 30: scan a receipt (ReceiptScanInstruction, ReceiptScan, ReceiptScanSuccess); job 31:
+ * Scan a receipt (ReceiptScanInstruction, ReceiptScan, ReceiptScanSuccess);
  * consumption history with its date ranges and the record's detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 47: recommended products by category from the Home card, and a product's detail. */
+/** Recommended products by category from the Home card, and a product's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
 

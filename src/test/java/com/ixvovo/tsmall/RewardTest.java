@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 34-39: the reward-point events list, the event hub (my points against each gift), the
+ * The reward-point events list, the event hub (my points against each gift), the
  * event detail, collecting points at the counter, redeeming gifts online and offline, and the
  * points records.
  */

@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 51: related services (version and update check, call, rate, contact us, terms, point
- * questions); job 52: park pay in the web view; job 53: the scratch-card game web view.
+ * Related services (version and update check, call, rate, contact us, terms, point
+ * questions); park pay in the web view; the scratch-card game web view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher starts and lands on Home with its tab bar. */
+/** The launcher starts and lands on Home with its tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

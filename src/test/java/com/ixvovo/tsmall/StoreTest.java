@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 
 /**
- * Job 41: store information (call, navigate, brands, map); job 42: the attractions map.
+ * Store information (call, navigate, brands, map); the attractions map.
  * Also holds the tapping helpers BrandTest uses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Jobs 25-29: the wallet (MyTickets with its coupon, voucher and delivery pages), redeeming a
+ * The wallet (MyTickets with its coupon, voucher and delivery pages), redeeming a
  * coupon at the counter (TicketDetail), using part of a voucher (MyVoucherList, MyVoucherDetail,
  * MyVoucherRedeem), the wallet history (MyTicketHistory) and RedeemTicketActivity.
  */
