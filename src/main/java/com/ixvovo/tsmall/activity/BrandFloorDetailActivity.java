@@ -118,7 +118,8 @@ public class BrandFloorDetailActivity extends AppCompatActivity {
         txtTitle.setText(title);
         // content is HTML and is rendered through fromHtml.
         txtIntorContent.setText(fromHtml(content));
-        txtTel.setText(String.format(getString(R.string.store_tel),tel.getTelString()));
+        // A brand without a phone entry shows an empty number, and callStore does nothing.
+        txtTel.setText(String.format(getString(R.string.store_tel),tel != null ? tel.getTelString() : ""));
         Picasso.with(this).load(imgURL).into(imgBrand);
     }
 
