@@ -232,7 +232,7 @@ public class BonusListFragment extends Fragment {
 
             LinearLayout containerLayout = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.view_white_card_container, null);
             LinearLayout.LayoutParams containerLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            containerLp.setMargins(0, 0, 0, (int) getResources().getDimensionPixelOffset(R.dimen.home_page_margin));
+            containerLp.setMargins(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.home_page_margin));
             containerLayout.setLayoutParams(containerLp);
 
             View colorBarView = containerLayout.findViewById(R.id.color_bar);

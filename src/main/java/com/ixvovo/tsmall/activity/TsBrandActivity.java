@@ -61,7 +61,7 @@ public class TsBrandActivity extends BaseActivity {
     TsFacilityAdapter adapter2;
     List<FacilityInfo> facilityInfoList;
 
-    private Integer currentPage = new Integer(0);
+    private Integer currentPage = 0;
     private static final int INIT=1;
     private static final int REFRESH=2;
     private static final int RESET=3;
@@ -347,7 +347,7 @@ public class TsBrandActivity extends BaseActivity {
         }else if(TextUtils.equals(tour,FLOOR)){
             floor.add(index);
         }
-        BrandSearchBody body = new BrandSearchBody(type, floor, false,new Integer(currentPage).intValue());
+        BrandSearchBody body = new BrandSearchBody(type, floor, false,currentPage);
         final String requestIndex = index;
         // The progress dialog is shown for every mode, load-more included.
         progressDialog.show();

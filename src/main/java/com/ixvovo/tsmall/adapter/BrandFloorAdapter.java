@@ -43,7 +43,7 @@ public class BrandFloorAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // Row ids come from the brand's id rather than from its position.
-        return Integer.valueOf(mDataList.get(position).id).intValue();
+        return Integer.parseInt(mDataList.get(position).id);
     }
 
     @Override

@@ -251,14 +251,14 @@ public class DMDownloadedPageFragment extends Fragment {
                 dmInfo.title = dmInfo.title;
             }
             if (dmInfo.cover_img_url == null) {
-                dmInfo.cover_img_url = new String("");
+                dmInfo.cover_img_url = "";
             }
             if (dmInfo.store_name == null) {
-                dmInfo.store_name = new String("");
+                dmInfo.store_name = "";
             }
 
             if (dmInfo.subtitle == null) {
-                dmInfo.subtitle = new String("");
+                dmInfo.subtitle = "";
             }
 
             // An edm_id that is not in the available list gets a mask and a delete button, and a
@@ -312,7 +312,7 @@ public class DMDownloadedPageFragment extends Fragment {
             // The click listeners read the position from this tag when clicked, not from the
             // getView argument. The tag is set on every bind, so recycled cells report their
             // current position.
-            holder.iv_picture.setTag(new Integer(position));
+            holder.iv_picture.setTag(position);
             ImageHelper.loadImage(mActivity,
                     holder.iv_picture, dmInfo.cover_img_url);
             holder.tv_title.setText(dmInfo.title);

@@ -338,9 +338,9 @@ public class DMOnlinePageFragment extends Fragment {
 			updateView(viewHolder, dmmt);
 
 			// Each clickable child carries its adapter position, read back by the click listeners.
-			viewHolder.iv_picture.setTag(new Integer(position));
-			viewHolder.iv_btn.setTag(new Integer(position));
-			viewHolder.iv_btn2.setTag(new Integer(position));
+			viewHolder.iv_picture.setTag(position);
+			viewHolder.iv_btn.setTag(position);
+			viewHolder.iv_btn2.setTag(position);
 			viewHolder.iv_picture.setOnClickListener(gridClickListener);
 			viewHolder.iv_btn.setOnClickListener(gridClickListener);
 
