@@ -3,6 +3,7 @@ package com.ixvovo.tsmall.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -71,17 +72,17 @@ public class BoundActivity extends AppCompatActivity {
      */
     private void setupView() {
         List<MemberAdapter.AdapterData> adapterDatas = new ArrayList<>();
-        MemberAdapter.AdapterData field = MemberAdapter.AdapterData.newEditText(getString(R.string.account), getString(R.string.id_number), R.drawable.img_member_man_h, 16385, 1);
+        MemberAdapter.AdapterData field = MemberAdapter.AdapterData.newEditText(getString(R.string.account), getString(R.string.id_number), R.drawable.img_member_man_h, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 1);
         adapterDatas.add(field);
-        field = MemberAdapter.AdapterData.newEditText(getString(R.string.full_name), getString(R.string.full_name_hint), R.drawable.img_member_man_h, 1, 1);
+        field = MemberAdapter.AdapterData.newEditText(getString(R.string.full_name), getString(R.string.full_name_hint), R.drawable.img_member_man_h, InputType.TYPE_CLASS_TEXT, 1);
         adapterDatas.add(field);
         field = MemberAdapter.AdapterData.newDatePicker(getString(R.string.birthday), R.drawable.img_member_date, 1,"");
         adapterDatas.add(field);
-        field = MemberAdapter.AdapterData.newEditText(getString(R.string.cell_phone), getString(R.string.cell_phone_hint), R.drawable.img_member_mobile, 1, 1);
+        field = MemberAdapter.AdapterData.newEditText(getString(R.string.cell_phone), getString(R.string.cell_phone_hint), R.drawable.img_member_mobile, InputType.TYPE_CLASS_TEXT, 1);
         adapterDatas.add(field);
-        field = MemberAdapter.AdapterData.newEditText(getString(R.string.new_password), getString(R.string.register_password_hint), R.drawable.img_member_password_h, 129, 1);
+        field = MemberAdapter.AdapterData.newEditText(getString(R.string.new_password), getString(R.string.register_password_hint), R.drawable.img_member_password_h, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, 1);
         adapterDatas.add(field);
-        field = MemberAdapter.AdapterData.newEditText(getString(R.string.confirm_password), getString(R.string.register_password_hint), R.drawable.img_member_password_h, 129, 1);
+        field = MemberAdapter.AdapterData.newEditText(getString(R.string.confirm_password), getString(R.string.register_password_hint), R.drawable.img_member_password_h, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, 1);
         adapterDatas.add(field);
         field = MemberAdapter.AdapterData.newLabelText(getString(R.string.bound_info));
         adapterDatas.add(field);
