@@ -148,11 +148,12 @@ public class NewsActivity extends AppCompatActivity implements TabBar.OnTabChang
             CMS_API.getInstance().getNews(new NewsSearch(id, pinned, page), new WMAService<>(NewsActivity.this, new WMARequestListener<NewsResponse>() {
                 @Override
                 public void onRequestSuccess(NewsResponse data) {
-                    // An empty response leaves the current adapter in place. The items from the
-                    // previous tab were already cleared in onTabChanged.
+                    // A response for a tab that is no longer selected is ignored.
                     if (requestTabIndex != currentTabIndex) {
                         return;
                     }
+                    // An empty response leaves the current adapter in place. The items from the
+                    // previous tab were already cleared in onTabChanged.
                     if (!data.isEmpty()) {
                         // The cast relies on getData returning an ArrayList.
                         newsList = (ArrayList<NewsItem>) data.getData();
