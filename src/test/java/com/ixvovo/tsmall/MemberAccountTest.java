@@ -176,7 +176,7 @@ public class MemberAccountTest {
         click(info, R.id.checkarea_accept_benefit);
         click(info, R.id.btn_save);
         assertTrue(state.member("F200000013").get("accept_benefit").getAsBoolean());
-        assertEquals("123", field("F200000013", "zipcode"));
+        assertEquals("110", field("F200000013", "zipcode"));
 
         click(info, R.id.btn_reset_password);
         assertEquals(UpdatePasswordActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());

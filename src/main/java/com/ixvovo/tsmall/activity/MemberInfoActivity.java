@@ -120,11 +120,10 @@ public class MemberInfoActivity extends BaseActivity {
         if (NetworkManager.isOnline(this)) {
             progressDialog.show();
 
-            // Starts from the stored info. Only the opt-in and zipcode are set here, so every
-            // other field goes to the server as last saved.
+            // Starts from the stored info. Only the opt-in is set here, so every other field goes
+            // to the server as last saved.
             final UserInfo userInfo = MemberHelper.getUserInfo(this);
             userInfo.accept_benefit = checkBoxAcceptBenefit.isChecked();
-            userInfo.zipcode = "123";
 
             Credential credential = new Credential(MemberHelper.getUserToken(this), Utility.getDeviceID());
             UpdateUserInfoBody requestBody = new UpdateUserInfoBody(credential, userInfo, 1);
