@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
 import com.ixvovo.tsmall.activity.PopupMenuActivity;
 import com.ixvovo.tsmall.activity.TsBrandActivity;
 import com.ixvovo.tsmall.activity.TsMapsActivity;
@@ -49,6 +50,14 @@ public class StoreTest {
         assertTrue(texts.toString(), texts.contains("地址：110臺北市信義區星河路88號"));
         assertTrue(texts.contains("營業時間：週日至週四 11:00-21:30，週五、週六及例假日前一日 11:00-22:00"));
         assertTrue(texts.contains("電話：02-2720-8888"));
+        // An address without one of its parts shows the rest.
+        JsonObject address = AppRun.server().state().data().getAsJsonObject("store").getAsJsonObject("address");
+        address.remove("zipcode");
+        try {
+            assertTrue(AppRun.texts(openFromServicePopup(R.string.popup_store_info)).contains("地址：臺北市信義區星河路88號"));
+        } finally {
+            address.addProperty("zipcode", "110");
+        }
 
         click(store.findViewById(R.id.click_call));
         assertEquals("撥打電話：02-2720-8888", AppRun.dialogMessage());
@@ -87,8 +96,16 @@ public class StoreTest {
     @Test
     public void attractionsMapShowsCategoriesMarkersAndDetails() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        click(AppRun.start(TsStoreActivity.class).findViewById(R.id.click_landscape));
-        FragmentActivity maps = (FragmentActivity) AppRun.follow();
+        JsonObject oldStreetAddress = AppRun.server().state().data().getAsJsonArray("attractions").get(0).getAsJsonObject()
+                .getAsJsonArray("places").get(1).getAsJsonObject().getAsJsonObject("address");
+        oldStreetAddress.remove("zipcode");
+        FragmentActivity maps;
+        try {
+            click(AppRun.start(TsStoreActivity.class).findViewById(R.id.click_landscape));
+            maps = (FragmentActivity) AppRun.follow();
+        } finally {
+            oldStreetAddress.addProperty("zipcode", "110");
+        }
         LinearLayout tabs = maps.findViewById(R.id.tabview);
         assertEquals(2, tabs.getChildCount());
         assertEquals("觀光景點", ((TextView) tabs.getChildAt(0)).getText().toString());
@@ -113,6 +130,7 @@ public class StoreTest {
         assertEquals("舊城老街", name.getText().toString());
         assertEquals("電話：02-2720-9002", ((TextView) maps.findViewById(R.id.view_phone)).getText().toString());
         assertEquals("營業時間：10:00-21:00", ((TextView) maps.findViewById(R.id.view_open)).getText().toString());
+        assertEquals("地址：臺北市信義區老街", ((TextView) maps.findViewById(R.id.view_address)).getText().toString());
         assertEquals(3, map.getMarkers().size());
 
         click(maps.findViewById(R.id.view_bottom));

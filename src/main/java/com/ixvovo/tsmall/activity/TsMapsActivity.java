@@ -263,8 +263,8 @@ public class TsMapsActivity extends FragmentActivity implements OnMapReadyCallba
         }
         if (Mapi_hashmap.get(marker).getAddress() != null) {
             Address address = Mapi_hashmap.get(marker).getAddress();
-            // Parts after the zip code are joined with no separator.
-            view_address.setText("" + getString(R.string.ts_map_address, address.zipcode + " " + address.city + address.area + address.road));
+            // Parts after the zip code are joined with no separator; a missing zip code is left out.
+            view_address.setText("" + getString(R.string.ts_map_address, (address.zipcode == null ? "" : address.zipcode + " ") + address.city + address.area + address.road));
         }
 
         if (Mapi_hashmap.get(marker).getBusiness_hour() != null && !Mapi_hashmap.get(marker).getBusiness_hour().equals("")) {

@@ -10,11 +10,15 @@ public class Address implements Serializable{
     public String zipcode;
 
     /**
-     * Joins the parts with no separators. A null field prints as "null", such as zipcode when the
-     * four-argument constructor is used.
+     * Joins the parts with no separators. A missing part, such as zipcode when the four-argument
+     * constructor is used, is left out.
      */
     public String getAddressString(){
-        return zipcode + city + area + road + street_addr;
+        StringBuilder address = new StringBuilder();
+        for (String part : new String[]{zipcode, city, area, road, street_addr}) {
+            if (part != null) address.append(part);
+        }
+        return address.toString();
     }
 
     public Address() {
