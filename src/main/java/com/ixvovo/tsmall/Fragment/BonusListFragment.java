@@ -145,10 +145,11 @@ public class BonusListFragment extends Fragment {
             Base_API.getInstance().searchBonusCoupon(mType, bonusSearchBody, new WMAService<>(getActivity(), new WMARequestListener<BonusSearchResponse>() {
                 @Override
                 public void onRequestSuccess(BonusSearchResponse response) {
-                    // Replaces the held page, so data from earlier offsets is dropped.
+                    // Replaces the held page; setupViews adds its rows below those of earlier
+                    // offsets.
                     mResponse = response.getData();
                     mNextOffset = response.getData().getNextOffset();
-                    setupViews();
+                    setupViews(offset);
                 }
 
                 @Override
@@ -204,10 +205,11 @@ public class BonusListFragment extends Fragment {
     }
 
     /**
-     * Rebuilds the whole list from mResponse. A null or empty section list shows the empty view
-     * and returns before the old rows are cleared and before paging is checked.
+     * Builds the rows of mResponse, replacing the list for offset 0 and adding below it for a later
+     * page. A null or empty section list shows the empty view and returns before the old rows are
+     * cleared and before paging is checked.
      */
-    private void setupViews() {
+    private void setupViews(int offset) {
         if (getActivity() == null) return;
         if (mResponse.getBonusSectionList() == null || mResponse.getBonusSectionList().isEmpty()) {
             mEmptyView.setVisibility(View.VISIBLE);
@@ -218,8 +220,8 @@ public class BonusListFragment extends Fragment {
         txtTotalPoint.setVisibility(View.VISIBLE);
         txtTotalPoint.setText(String.format(getActivity().getString(R.string.bonus_current_total), mResponse.getTotalPoints()));
 
-        // Only the latest page is displayed: rows built for earlier offsets are removed here.
-        if (mListView.getChildCount() != 0) mListView.removeAllViews();
+        // A first page replaces the rows shown; a later page keeps the earlier pages' rows.
+        if (offset == 0 && mListView.getChildCount() != 0) mListView.removeAllViews();
 
         for (int i = 0; i < mResponse.getBonusSectionList().size(); i++) {
             final BonusSectionItem bonusSectionItem = mResponse.getBonusSectionList().get(i);
