@@ -1,6 +1,7 @@
 package com.ixvovo.tsmall;
 
 import static com.ixvovo.tsmall.AppRun.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,9 @@ import com.ixvovo.tsmall.edm.EDMImageListActivity;
 import com.ixvovo.tsmall.edm.MultiActivity;
 import com.ixvovo.tsmall.edm.TweeterJsonSpringAndroidSpiceService;
 import com.ixvovo.tsmall.utilities.GeneralSetting;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.junit.Before;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
@@ -103,6 +107,22 @@ public class EdmTest {
         AppRun.waitUntil(() -> !dir.exists());
         assertEquals(edm.getString(R.string.ts_edm_download), text(online.getChildAt(0), R.id.iv_btn));
         assertEquals(View.GONE, grid(edm, DMDownloadedPageFragment.class).getVisibility());
+    }
+
+    @Test
+    public void aPageUrlAlreadyEncodedIsFetchedAsItIs() throws Exception {
+        JsonObject flyer = AppRun.server().state().data().getAsJsonArray("edm").get(1).getAsJsonObject();
+        JsonElement pages = flyer.get("pages");
+        flyer.add("pages", JsonParser.parseString("['%E8%8F%9C%E5%96%AE','菜單']"));
+        try {
+            EDMActivity edm = openEdm();
+            download(grid(edm, DMOnlinePageFragment.class), 1);
+            File dir = new File(edm.getExternalFilesDir(""), "edm/1/2");
+            assertArrayEquals(Files.readAllBytes(new File(dir, "菜單.png").toPath()),
+                    Files.readAllBytes(new File(dir, "%E8%8F%9C%E5%96%AE.png").toPath()));
+        } finally {
+            flyer.add("pages", pages);
+        }
     }
 
     @Test

@@ -74,6 +74,10 @@ class MyBinaryRequest extends SpiceRequest<InputStream> {
                     String path = URLEncoder.encode(url, "UTF-8");
                     path = path.replace("%3A", ":");
                     path = path.replace("%2F", "/");
+                    path = path.replace("%3F", "?");
+                    path = path.replace("%3D", "=");
+                    path = path.replace("%26", "&");
+                    path = path.replace("%25", "%");
                     URL u = new URL(path);
                     HttpURLConnection conn = (HttpURLConnection) u.openConnection();
                     int contentLength = conn.getContentLength();
